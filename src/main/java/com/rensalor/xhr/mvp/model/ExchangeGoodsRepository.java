@@ -1,0 +1,19 @@
+package com.rensalor.xhr.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds only the manager and makes no requests, so onDestroy has nothing to release.
+ */
+public class ExchangeGoodsRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public ExchangeGoodsRepository(IRepositoryManager repositoryManager){
+        this.mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

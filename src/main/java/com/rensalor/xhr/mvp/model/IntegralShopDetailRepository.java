@@ -1,0 +1,20 @@
+package com.rensalor.xhr.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * No requests declared. Only the manager is held, so onDestroy releases nothing.
+ */
+public class IntegralShopDetailRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public IntegralShopDetailRepository(IRepositoryManager manager) {
+        this.mManager = manager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.rensalor.xhr.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds the manager only and issues no requests; onDestroy has nothing to release.
+ */
+public class PersonalCenterDetailRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public PersonalCenterDetailRepository(IRepositoryManager repositoryManager) {
+        this.mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

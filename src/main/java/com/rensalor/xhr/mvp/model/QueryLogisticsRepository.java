@@ -1,0 +1,20 @@
+package com.rensalor.xhr.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds the manager only and issues no requests; onDestroy has nothing to release.
+ */
+public class QueryLogisticsRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public QueryLogisticsRepository(IRepositoryManager repositoryManager) {
+        this.mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.rensalor.xhr.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 自定义ViewPager，高度跟随当前页
+ */
+public class CustomViewsPager extends ViewPager {
+
+    public CustomViewsPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewsPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Measures the child at the index equal to the current item with an unspecified height, so
+        // it reports its full natural height.
+        View view = getChildAt(getCurrentItem());
+        if (null != view) {
+            view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            // Forces the pager to exactly that child's height. If there is no child at that index,
+            // the parent's height spec is passed on unchanged.
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+}
