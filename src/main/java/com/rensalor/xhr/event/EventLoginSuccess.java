@@ -1,0 +1,7 @@
+package com.rensalor.xhr.event;
+
+/**
+ * Posted after a successful login.
+ */
+public class EventLoginSuccess {
+}

@@ -1,0 +1,90 @@
+package com.rensalor.xhr.mvp.presenter;
+
+import com.rensalor.xhr.http.BaseBean;
+import com.rensalor.xhr.mvp.entity.ActiveListByAllBean;
+import com.rensalor.xhr.mvp.model.AttentionRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class AttentionPresenter extends BasePresenter<AttentionRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public AttentionPresenter(AppComponent component) {
+        super(component.repositoryManager().createRepository(AttentionRepository.class));
+        this.mErrorHandler = component.rxErrorHandler();
+    }
+
+    /**
+     * 关注的动态列表  what = 0
+     */
+    public void selectActiveListByAll(Message msg, String pageNum, String pageSize, String attention, String content, String topic, String likeUserId, String userId, String goods) {
+        mModel.selectActiveListByAll(pageNum, pageSize, attention, content, topic, likeUserId, userId, goods)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<List<ActiveListByAllBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<List<ActiveListByAllBean>> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 点赞 / 取消点赞  what = 1，arg1 为列表位置，arg2 为 likeType
+     */
+    public void addActiveLike(Message msg, String activeId, String activeType, int likeType, String likeId, int position) {
+        mModel.addActiveLike(activeId, activeType, likeType + "", likeId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<Object> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 1;
+                            msg.arg1 = position;
+                            msg.arg2 = likeType;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,119 @@
+package com.rensalor.xhr.mvp.presenter;
+
+import com.rensalor.xhr.http.BaseBean;
+import com.rensalor.xhr.mvp.entity.ActiveListByAllBean;
+import com.rensalor.xhr.mvp.entity.FindAllLikeBean;
+import com.rensalor.xhr.mvp.model.MyMainPraiseRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class MyMainPraisePresenter extends BasePresenter<MyMainPraiseRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public MyMainPraisePresenter(AppComponent component) {
+        super(component.repositoryManager().createRepository(MyMainPraiseRepository.class));
+        this.mErrorHandler = component.rxErrorHandler();
+    }
+
+    /**
+     * 收到的赞  what = 0
+     */
+    public void findAllLike(Message msg, String pageNum, String pageSize) {
+        mModel.findAllLike(pageNum, pageSize)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindAllLikeBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<List<FindAllLikeBean>> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 赞过的动态列表  what = 1
+     */
+    public void selectActiveListByAll(Message msg, String pageNum, String pageSize, String attention, String content, String topic, String likeUserId, String userId) {
+        mModel.selectActiveListByAll(pageNum, pageSize, attention, content, topic, likeUserId, userId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<List<ActiveListByAllBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<List<ActiveListByAllBean>> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 点赞 / 取消点赞  what = 2，arg1 为列表位置，arg2 为 likeType
+     */
+    public void addActiveLike(Message msg, String activeId, String activeType, int likeType, String likeId, int position) {
+        mModel.addActiveLike(activeId, activeType, likeType + "", likeId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<Object> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 2;
+                            msg.arg1 = position;
+                            msg.arg2 = likeType;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.1 (not served by any registry): only the members this app calls.
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * A footer view shown while the layout loads more.
+ */
+public interface RefreshFooter {
+}
