@@ -1,7 +1,12 @@
 package com.rensalor.xhr.mvp.entity;
 
 /**
- * Reply element of devShanping. No caller reads its fields.
+ * Reply element of devShanping: one splash advertisement. TransitionActivity shows imgUrl.
  */
 public class TransitionBean {
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 }

@@ -94,8 +94,18 @@ public class XhrHomePageBean {
      * A function icon of the home grid, shown by ViewPagerGridAdapter.
      */
     public static class FunListBean {
+        private String icon;            //图标地址
+        private String name;
         private String redirectUrl;
         private String value;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public String getRedirectUrl() {
             return redirectUrl;

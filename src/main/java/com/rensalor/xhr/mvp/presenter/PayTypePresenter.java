@@ -80,6 +80,62 @@ public class PayTypePresenter extends BasePresenter<PayTypeRepository> {
     }
 
     /**
+     * 全球购下单成功，调起支付  what = 1
+     */
+    public void globalOrderYinshengPay(Message msg, String orderId, int payType) {
+        mModel.globalOrderYinshengPay(orderId, payType)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<PaymentBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<PaymentBean> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 全球购支付结果查询，成功时 what = 2
+     */
+    public void globalSelectOrderPayStatus(Message msg, String orderId) {
+        mModel.globalSelectOrderPayStatus(orderId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<Object> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 2;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
      * 拼团购支付返回  what = 3
      */
     public void searchGroupByOrderId(Message msg, String orderId) {

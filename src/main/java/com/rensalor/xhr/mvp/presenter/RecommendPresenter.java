@@ -111,6 +111,34 @@ public class RecommendPresenter extends BasePresenter<RecommendRepository> {
     }
 
     /**
+     * 好友推荐分享图片  what = 5
+     */
+    public void shareFriend(Message msg) {
+        mModel.shareFriend()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseBean<List<String>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean<List<String>> value) {
+                        if (value.isSuccess()) {
+                            msg.what = 5;
+                            msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(value.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
      * 设置动态可见范围  what = 3
      */
     public void setState(Message msg, String id, String state) {

@@ -694,7 +694,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                 int messageReplyPosition = message.arg1;
                 int deletePosition = message.arg2;
                 int SectionAdapterSize = sectionMultipleItemAdapter.getData().size();
-                List<SectionMultipleMessage> sectionMultipleMessages = sectionMultipleItemAdapter.getData();
+                sectionMultipleMessages = sectionMultipleItemAdapter.getData();
                 if (deletePosition == 0) {
                     //必须删除主评论Position
                     int q1 = 0;

@@ -326,7 +326,7 @@ public class PromoteTheOrderActivity extends BaseActivity<PromoteTheOrderPresent
 
     @Subscribe(tags = {
             @Tag("shouyi")
-    }, thread = EventThread.IMMEDIATE)
+    }, thread = EventThread.TRAMPOLINE)
     public void shouyi(String shouyi) {
         // The amount is shown exactly as posted, after the "预计收益¥" prefix.
         tvProfits.setText("预计收益¥"+shouyi);

@@ -202,7 +202,7 @@ public class UpdataInvoiceActivity extends BaseActivity<UpdataInvoicePresenter> 
 
     //显示上传发票说明弹窗
     private void showTipDialog() {
-        new PromotionNotesDialog(this, "上传发票说明", htmlStr).show();
+        new PromotionNotesDialog(this, htmlStr, "上传发票说明").show();
     }
 
     @Override

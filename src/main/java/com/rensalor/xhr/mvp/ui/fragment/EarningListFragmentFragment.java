@@ -118,7 +118,7 @@ public class EarningListFragmentFragment extends BaseFragment<EarningListPresent
     /**
      * 我的收益列表
      */
-    @Subscribe(thread = EventThread.IMMEDIATE, tags = {@Tag("profit")})
+    @Subscribe(thread = EventThread.TRAMPOLINE, tags = {@Tag("profit")})
     public void refreshpProfit(moneyDetailAppBean bean) {
         // Events for other types are ignored, so several instances with different types can listen
         // on the same tag.

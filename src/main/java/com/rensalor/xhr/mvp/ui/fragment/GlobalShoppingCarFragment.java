@@ -328,7 +328,7 @@ public class GlobalShoppingCarFragment extends BaseFragment<ShoppingCarPresenter
         if (mGoodsAdapter.getDatas().size() > 0) {
             for (int i = 0; i < mGoodsAdapter.getDatas().size(); i++) {
                 if (mGoodsAdapter.getDatas().get(i).isSelect()) {
-                    double add = DoubleUtils.mul(mGoodsAdapter.getDatas().get(i).getCount(),
+                    double add = DoubleUtils.mul((double) (mGoodsAdapter.getDatas().get(i).getCount()),
                             mGoodsAdapter.getDatas().get(i).getPrice());
                     // Adds onto the current total rather than replacing it, so every caller resets
                     // total to 0 first. Otherwise a second call would double the amount. Example:

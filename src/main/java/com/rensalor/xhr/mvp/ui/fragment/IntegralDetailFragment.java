@@ -145,7 +145,7 @@ public class IntegralDetailFragment extends BaseFragment<MyIntegralPresenter> im
             tags = {
                     @Tag("point")
             },
-            thread = EventThread.IMMEDIATE
+            thread = EventThread.TRAMPOLINE
     )
     public void refreshSweet(MyPointBean.goodsBean pointBean) {
         Log.e("mType",mType+"");

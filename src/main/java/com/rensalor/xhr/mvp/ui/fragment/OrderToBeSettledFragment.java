@@ -282,7 +282,7 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
             tags = {
                     @Tag("PromoteTheOrder")
             },
-            thread = EventThread.IMMEDIATE
+            thread = EventThread.TRAMPOLINE
     )
     public void PromoteTheOrder(String data) {
         Log.e("data", data);

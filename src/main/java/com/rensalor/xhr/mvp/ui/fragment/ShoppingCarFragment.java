@@ -339,7 +339,7 @@ public class ShoppingCarFragment extends BaseFragment<ShoppingCarPresenter> impl
                     // Adds onto whatever total already holds, so every caller sets total to 0
                     // first; calling this twice without a reset counts each selected row twice.
                     // Example: two selected rows, 2 × 10.5 and 1 × 3, give 24.0.
-                    total = DoubleUtils.add(total, DoubleUtils.mul(mGoodsAdapter.getDatas().get(i).getCount(), mGoodsAdapter.getDatas().get(i).getPrice()));
+                    total = DoubleUtils.add(total, DoubleUtils.mul((double) (mGoodsAdapter.getDatas().get(i).getCount()), mGoodsAdapter.getDatas().get(i).getPrice()));
                 }
             }
         }

@@ -139,7 +139,7 @@ public class SweetDetailFragment extends BaseFragment<MySweetPresenter> implemen
             tags = {
                     @Tag("sweet")
             }
-            , thread = EventThread.IMMEDIATE
+            , thread = EventThread.TRAMPOLINE
     )
     public void refreshSweet(MySweetBean.goodsBean sweetBean) {
         Log.e("mType", mType + "");

@@ -139,7 +139,7 @@ public class wechatBusinessFriendCollaborationKPIFragment extends BaseFragment<W
      * directly. Beans must therefore be posted from the main thread, after the views are bound.
      * All four level beans must be non-null.
      */
-    @Subscribe(tags = @Tag("WechatBusiness"), thread = EventThread.IMMEDIATE)
+    @Subscribe(tags = @Tag("WechatBusiness"), thread = EventThread.TRAMPOLINE)
     public void WechatBusiness(WechatBusinessBean bean) {
         getLevel1(bean.getLevel1());
         getLevel2(bean.getLevel2());

@@ -150,7 +150,7 @@ public class wechatBusinessGradeKPIFragment extends BaseFragment<WechatBusinessP
      */
     @Subscribe(tags = {
             @Tag("WechatBusiness")
-    }, thread = EventThread.IMMEDIATE)
+    }, thread = EventThread.TRAMPOLINE)
     public void WechatBusiness(WechatBusinessBean wechatBusinessBean) {
         // Each level bean must be non-null, since its getters are called without a check.
         getLevel1(wechatBusinessBean.getLevel1());
