@@ -56,14 +56,31 @@ public class XhrServer {
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Object[]> patterns = new ArrayList<>();   // {method, Pattern, names, Route}
 
-    public final Users users;
+    public Users users;
     /** The domestic shop's data. */
-    public final Shop shop;
+    public Shop shop;
     /** The Global (cross-border) shop's data. */
-    public final Shop global;
+    public Shop global;
 
     private XhrServer(HttpServer http) throws IOException {
         this.http = http;
+        reset();
+
+        LoginRoutes.register(this);
+        StartRoutes.register(this);
+        AccountRoutes.register(this);
+        GoodsRoutes.register(this);
+        OrderRoutes.register(this);
+        PromotionRoutes.register(this);
+        ContentRoutes.register(this);
+        DynamicRoutes.register(this);
+        ShopOwnerRoutes.register(this);
+
+        http.createContext("/", this::serve);
+    }
+
+    /** Drops all stored state and loads the seed again. */
+    public synchronized void reset() throws IOException {
         String seedPath = System.getProperty("xhr.seed", "stubs/server/seed.json");
         String text = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)
                 .replace("{server}", baseUrl());
@@ -73,11 +90,6 @@ public class XhrServer {
         users = new Users(userList != null ? userList.getAsJsonArray() : new JsonArray());
         shop = new Shop(false, seed);
         global = new Shop(true, globalPart != null ? globalPart.getAsJsonObject() : new JsonObject());
-
-        LoginRoutes.register(this);
-        StartRoutes.register(this);
-
-        http.createContext("/", this::serve);
     }
 
     /** Starts the server on localhost at port (0: any free port). */
