@@ -5,15 +5,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.OutputStream;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The calls made as the app's first screens open: splash ad (TransitionPresenter), version check
- * (MainPresenter), home page and exclusive home page (HomepagePresenter,
- * ExclusiveHomePagePresenter), categories (ClassifyPresenter), the dynamics tabs (Attention,
- * Recommend and Online presenters), the mine page (MyPresenter), and the Global shop's tabs (the
- * same paths under "global/", plus its cart list). Every list is read from the shop's data.
+ * (MainPresenter) and the update package it downloads (DownloadService), home page and exclusive
+ * home page (HomepagePresenter, ExclusiveHomePagePresenter), categories (ClassifyPresenter), the
+ * dynamics tabs (Attention, Recommend and Online presenters), the mine page (MyPresenter), and the
+ * Global shop's tabs (the same paths under "global/", plus its cart list). Every list is read from
+ * the shop's data.
  */
 class StartRoutes {
 
@@ -35,6 +38,18 @@ class StartRoutes {
         // LogInService.upApp: the newest version (UpdataAppBean).
         server.route("GET", "interface/system/appVersion/NewestVersion.json", r -> Shop.pick(r.shop.object("appVersion"),
                 "code", "version", "content", "packageSize", "downloadUrl", "updateState"));
+
+        // The update package at appVersion's downloadUrl, which DownloadService saves: the bytes
+        // stored under its file name in "downloads" (base64); 404 when none is stored.
+        server.route("GET", "download/{name}", (XhrServer.RawRoute) (exchange, params) -> {
+            String stored = Shop.str(server.shop.object("downloads"), params.get("name"));
+            byte[] body = stored == null ? new byte[0] : Base64.getDecoder().decode(stored);
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(stored == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
 
         // HomePageService.homePageMap / globalHomePageMap (XhrHomePageBean).
         server.route("GET", "interface/goods/homePage/homePageMap.json", r -> {
@@ -84,23 +99,16 @@ class StartRoutes {
         });
 
         // ShopService.shopEarningsMon(date "yyyy-MM"): the logged-in owner's shop in that month
-        // (ShopEarningsMonBean), summed from the shop's stored orders (shopUserId, totalPrice,
-        // commission, createTime) and shares (userId, createTime); fans are the users who bound
-        // the owner's invite code.
+        // (ShopEarningsMonBean): the fans' paid orders of that month (as the promotion orders count
+        // them) and the owner's shares (userId, createTime); fans are the users who bound the
+        // owner's invite code.
         server.route("POST", "system/appinterface/shopEarningsMon", r -> {
             JsonObject user = r.requireUser();
             String month = r.field("date") == null ? "" : r.field("date");
-            double allMoney = 0;
-            double money = 0;
-            int orderNum = 0;
-            for (JsonElement e : r.shop.list("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (Shop.num(o, "shopUserId") == r.userId() && String.valueOf(Shop.str(o, "createTime")).startsWith(month)) {
-                    allMoney += Shop.dec(o, "totalPrice");
-                    money += Shop.dec(o, "commission");
-                    orderNum++;
-                }
-            }
+            double[] sales = ShopOwnerRoutes.monthSales(r.server, r.shop, user, month);
+            double allMoney = sales[0];
+            double money = sales[1];
+            int orderNum = (int) sales[2];
             int shareNum = 0;
             for (JsonElement e : r.shop.list("shares")) {
                 JsonObject s = e.getAsJsonObject();
@@ -206,16 +214,22 @@ class StartRoutes {
             String author = r.field("userId");
             String goodId = r.field("goodId");
             int viewer = r.intField("likeUserId", r.userId());
+            String goods = r.field("goods");
+            String liker = r.field("likeUserId");
             JsonArray all = r.shop.list("dynamics");
             JsonArray found = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject d = all.get(i).getAsJsonObject();
-                if (d.has("state") && Shop.num(d, "state") != 1
+                int state = d.has("state") ? Shop.num(d, "state") : 1;
+                if (state != 1 && Shop.num(d, "userId") != r.userId()
+                        && !(state == 2 && follows(r.shop, r.userId(), Shop.num(d, "userId")))
                         || followed != null && !followed.contains(Shop.num(d, "userId"))
                         || !empty(content) && !(contains(d, "name", content) || contains(d, "content", content))
                         || !empty(topic) && !(topic.equals(Shop.str(d, "topic")) || Shop.has(d, "activeTopicList", topic))
                         || !empty(author) && !author.equals(Shop.str(d, "userId"))
-                        || !empty(goodId) && !Shop.has(d, "goods", goodId)) {
+                        || !empty(goodId) && !Shop.has(d, "goods", goodId)
+                        || !empty(goods) && !linksGoodNamed(r.shop, d, goods)
+                        || !empty(liker) && !likedBy(r.shop, Shop.num(d, "id"), liker)) {
                     continue;
                 }
                 JsonObject bean = Shop.pick(d, "id", "userId", "type", "name", "cover", "topic", "activeTopicList");
@@ -330,6 +344,37 @@ class StartRoutes {
             }
         }
         return out;
+    }
+
+    /** Whether user follows the user followed. */
+    private static boolean follows(Shop shop, int user, int followed) {
+        for (JsonElement e : shop.list("follows")) {
+            if (Shop.num(e.getAsJsonObject(), "userId") == user && Shop.num(e.getAsJsonObject(), "followUserId") == followed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether one of the goods the dynamic links has part in its name. */
+    private static boolean linksGoodNamed(Shop shop, JsonObject d, String part) {
+        for (JsonElement id : d.has("goods") ? d.getAsJsonArray("goods") : new JsonArray()) {
+            JsonObject good = shop.find("goods", id.getAsInt());
+            if (good != null && contains(good, "name", part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user of the id liker likes the dynamic. */
+    private static boolean likedBy(Shop shop, int activeId, String liker) {
+        for (JsonElement e : shop.list("likes")) {
+            if (Shop.num(e.getAsJsonObject(), "activeId") == activeId && liker.equals(Shop.str(e.getAsJsonObject(), "userId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean empty(String s) {

@@ -50,6 +50,16 @@ public class XhrServer {
         Object handle(Request request);
     }
 
+    /** An endpoint that writes its own HTTP reply instead of the envelope (the OSS object store's). */
+    public interface RawRoute extends Route {
+        void answer(HttpExchange exchange, Map<String, String> pathParams) throws IOException;
+
+        @Override
+        default Object handle(Request request) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
     private static final Gson GSON = new Gson();
 
     private final HttpServer http;
@@ -170,6 +180,10 @@ public class XhrServer {
             }
             Map<String, String> pathParams = new HashMap<>();
             Route route = find(method, path, pathParams);
+            if (route instanceof RawRoute) {
+                ((RawRoute) route).answer(exchange, pathParams);
+                return;
+            }
             if (route == null) {
                 status = 404;
                 fail(envelope, "404", "no such endpoint: " + method + " " + path);

@@ -200,6 +200,9 @@ public class EasyNavigationBar extends LinearLayout {
             tabRow.addView(normalTab(position, item, iconPx), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
 
+        // Every page is kept alive once built: the app's pages assume they exist (and stay
+        // bound) from the start, e.g. the mine page refreshes from setUserVisibleHint.
+        mViewPager.setOffscreenPageLimit(fragmentList.size());
         mViewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +51,8 @@ public abstract class AppTestSupport {
             server = XhrServer.startForApp();
         } else {
             server.reset();
+            // another sandbox (another Robolectric configuration) may have pointed the app elsewhere
+            System.setProperty("xhr.server", server.baseUrl());
         }
     }
 
@@ -106,9 +111,21 @@ public abstract class AppTestSupport {
     protected void settle() {
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            drawScreens();
             pause(40);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the open screens as a display would, so that scrolls and drawers that move while drawn move on. */
+    private void drawScreens() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (ActivityController<?> controller : controllers) {
+            Activity activity = controller.get();
+            if (!activity.isDestroyed() && activity.getWindow() != null) {
+                activity.getWindow().getDecorView().draw(canvas);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
@@ -118,7 +135,9 @@ public abstract class AppTestSupport {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the wait, so its delayed work (image loaders' batches) runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawScreens();
             pause(20);
         }
     }

@@ -30,8 +30,8 @@ public class Constant {
     public static final String XCX_APPID = "demo-mini-program-id";
 
     // Share pages; the query ("busId=...") is appended directly
-    public static final String URL_SHARE_GOOD = HttpConstant.SERVER + "share/good.html?";
-    public static final String URL_SHARE_PIN = HttpConstant.SERVER + "share/pin.html?";
+    public static final String URL_SHARE_GOOD = HttpConstant.SERVER + "order/page/gooddetails?";
+    public static final String URL_SHARE_PIN = HttpConstant.SERVER + "order/page/tuan?";
     public static final String URL_SHARE_JIFEN = HttpConstant.SERVER + "share/jifen.html?";
     public static final String URL_SHARE_TANGYUAN = HttpConstant.SERVER + "share/tangyuan.html?";
 }

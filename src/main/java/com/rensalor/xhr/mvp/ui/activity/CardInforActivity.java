@@ -82,7 +82,7 @@ public class CardInforActivity extends BaseActivity<CardInforPresenter> implemen
 
         // ll_agreement is hidden only when getIsDefault() is 0. Any other value shows it with the
         // unticked image.
-        if (bankBean.getIsDefault() == 0) {
+        if (bankBean.getIsDefault() != 0) {
             llAgreement.setVisibility(View.GONE);
         } else {
             llAgreement.setVisibility(View.VISIBLE);

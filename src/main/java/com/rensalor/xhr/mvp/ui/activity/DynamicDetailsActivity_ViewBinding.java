@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,6 +77,8 @@ public class DynamicDetailsActivity_ViewBinding implements Unbinder {
     });
     target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'llReply'", LinearLayout.class);
     target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'likeIcon'", ImageView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
     target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     viewTvShare = view;
@@ -104,6 +107,8 @@ public class DynamicDetailsActivity_ViewBinding implements Unbinder {
     target.tvComment = null;
     target.llReply = null;
     target.llLike = null;
+    target.likeIcon = null;
+    target.tvLike = null;
     target.tvShare = null;
 
     // Listeners are cleared through the saved views, as the target's fields are already null here.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.entity.SchoollistBean;
 import com.rensalor.xhr.mvp.presenter.HongRenSchoolPresenter;
+import com.rensalor.xhr.utils.GlideUtils;
 import com.rensalor.xhr.utils.XhrCommonUtils;
 
 import java.util.List;
@@ -24,7 +26,8 @@ import me.jessyan.art.utils.ArtUtils;
 import me.jessyan.art.utils.Preconditions;
 
 /**
- * 红人学院: the school list from HongRenSchoolPresenter.schoollist, first page of 10.
+ * 红人学院: the school list from HongRenSchoolPresenter.schoollist, first page of 10; a lesson opens
+ * HongRenSchoolDetailActivity.
  */
 public class HongRenSchoolActivity extends BaseActivity<HongRenSchoolPresenter> implements IView {
 
@@ -49,9 +52,18 @@ public class HongRenSchoolActivity extends BaseActivity<HongRenSchoolPresenter> 
         mAdapter = new BaseQuickAdapter<SchoollistBean, BaseViewHolder>(R.layout.item_hong_ren_school) {
             @Override
             protected void convert(BaseViewHolder helper, SchoollistBean item) {
-                // SchoollistBean has no fields yet, so a row has nothing to show.
+                helper.setText(R.id.tv_title, item.getTitle());
+                helper.setText(R.id.tv_time, item.getCreateTime());
+                GlideUtils.cornerWith11(HongRenSchoolActivity.this, item.getCover(), (ImageView) helper.getView(R.id.iv_image), XhrCommonUtils.dip2px(7));
             }
         };
+        // A lesson opens its page.
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HongRenSchoolDetailActivity.jumpToHongRenSchoolDetailActivity(HongRenSchoolActivity.this, mAdapter.getData().get(position).getId());
+            }
+        });
         rvList.setAdapter(mAdapter);
         mPresenter.schoollist(Message.obtain(this, "msg"), "1", "10");
     }

@@ -429,14 +429,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             tvRegisterCode.setVisibility(View.GONE);
             llCode.setVisibility(View.VISIBLE);
             llCodeView.setVisibility(View.VISIBLE);
-            tvRegister.setVisibility(View.GONE);
+            tvRegister.setVisibility(View.VISIBLE);
             etCode.setText(null);
             llThreePartyLogin.setVisibility(View.VISIBLE);
 
         } else {
             llPassword.setVisibility(View.VISIBLE);
             llPasswordView.setVisibility(View.VISIBLE);
-            tvRegisterCode.setVisibility(View.GONE);
+            tvRegisterCode.setVisibility(View.VISIBLE);
             llCode.setVisibility(View.GONE);
             llCodeView.setVisibility(View.GONE);
             tvRegister.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * 我的卡包: the user's bank cards; a card opens CardInforActivity, whose default/unbind replies
- * post general_refresh, which reloads the list.
+ * post general_refresh, which reloads the list, as does a card bound in AddBankActivity.
  */
 public class MyCardBagActivity extends BaseActivity<MyCardBagPresenter> implements IView {
 
@@ -48,6 +48,12 @@ public class MyCardBagActivity extends BaseActivity<MyCardBagPresenter> implemen
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.ll_right_click).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddBankActivity.jumpToAddBankActivity(MyCardBagActivity.this);
             }
         });
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

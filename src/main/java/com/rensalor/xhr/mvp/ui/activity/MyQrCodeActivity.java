@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rensalor.xhr.R;
+import com.rensalor.xhr.constants.HttpConstant;
 import com.rensalor.xhr.mvp.presenter.MyQrCodePresenter;
 import com.rensalor.xhr.utils.DonwloadSaveImg;
 import com.rensalor.xhr.utils.XhrCommonUtils;
@@ -53,7 +54,7 @@ public class MyQrCodeActivity extends BaseActivity<MyQrCodePresenter> implements
      * Built when the activity object is created, from the logged-in user's id. The same address is
      * used both for display and for saving.
      */
-    private String url = "https://xhr.example/stage-api/system/appinterface/myQRCode?userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId();
+    private String url = HttpConstant.SERVER + "system/appinterface/myQRCode?userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId();
 
 
     public static void jumpMyQrCodeActivity(Activity activity) {

@@ -125,7 +125,7 @@ public class PromotionOfAMentorActivity extends BaseActivity<PromoterPresenter> 
                 // GONE gives up the button's space, while INVISIBLE keeps it.
                 if(!TextUtils.isEmpty(wechat)){
                     tvWechat.setText(""+teacherBean.getWeixinCode());
-                    bottom.setVisibility(View.GONE);
+                    bottom.setVisibility(View.VISIBLE);
                 }else{
                     // onViewClicked strips exactly this prefix before copying, so the two strings
                     // must stay identical.

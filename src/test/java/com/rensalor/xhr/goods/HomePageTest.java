@@ -1,0 +1,37 @@
+package com.rensalor.xhr.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rensalor.xhr.R;
+import com.rensalor.xhr.mvp.entity.XhrHomePageBean;
+import com.rensalor.xhr.mvp.ui.activity.GoodsDetailActivity;
+import com.rensalor.xhr.mvp.ui.activity.MainActivity;
+import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
+
+import org.junit.Test;
+
+/** Job 11: the home page as a guest sees it, and a good opened from it. */
+public class HomePageTest extends GoodsTestSupport {
+
+    @Test
+    public void guestBrowsesHomePageAndOpensAGood() {
+        MainActivity main = open(MainActivity.class);
+        NewHomepageFragment home = fragment(main, NewHomepageFragment.class);
+        RecyclerView fill = home.getView().findViewById(R.id.fill);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<XhrHomePageBean.GoodLabelListBean.GoodsListBean, ?> boutique =
+                (BaseQuickAdapter<XhrHomePageBean.GoodLabelListBean.GoodsListBean, ?>) fill.getAdapter();
+        // the 精品 label holds the goods 101 and 102
+        await("home page", () -> boutique.getData().size() == 2);
+        assertEquals("丝绒哑光口红", boutique.getData().get(0).getName());
+
+        tapRow(fill, boutique.getHeaderLayoutCount());
+        GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
+        assertEquals("丝绒哑光口红", ((TextView) detail.findViewById(R.id.tv_good_detail_name)).getText().toString());
+        assertEquals("89.00", ((TextView) detail.findViewById(R.id.tv_good_detail_price)).getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.rensalor.xhr.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.rensalor.xhr.R;
+import com.rensalor.xhr.mvp.ui.activity.ClassificationOfGoodsActivity;
+import com.rensalor.xhr.mvp.ui.activity.GoodsDetailActivity;
+import com.rensalor.xhr.mvp.ui.activity.MainActivity;
+import com.rensalor.xhr.mvp.ui.fragment.ClassificationOfGoodsFragment;
+import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
+
+import org.junit.Test;
+
+/** Job 14: a themed goods list (专题) opened from a home banner. */
+public class ThemeGoodsTest extends GoodsTestSupport {
+
+    @Test
+    public void opensThemeFromHomeBannerAndAGoodFromItsTab() {
+        MainActivity main = open(MainActivity.class);
+        ViewPager banners = fragment(main, NewHomepageFragment.class).getView().findViewById(R.id.vp_ad);
+        // the second banner is the theme 1
+        banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+        settle();
+        shownPage(banners).findViewById(R.id.item_safety_vp_img).performClick();
+        settle();
+
+        ClassificationOfGoodsActivity theme = follow(ClassificationOfGoodsActivity.class);
+        assertEquals("滋润唇膏", ((TextView) theme.findViewById(R.id.tv_title)).getText().toString());
+        SlidingTabLayout tabs = theme.findViewById(R.id.tab_course);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("水润坊", tabs.getTitleView(1).getText().toString());
+
+        RecyclerView goods = fragment(theme, ClassificationOfGoodsFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        tapRow(goods, 1);
+        GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
+        assertEquals("滋润唇膏", ((TextView) detail.findViewById(R.id.tv_good_detail_name)).getText().toString());
+    }
+
+    @Test
+    public void unknownThemeIsRefused() {
+        Intent intent = new Intent(app(), ClassificationOfGoodsActivity.class).putExtra("type", "9");
+        open(ClassificationOfGoodsActivity.class, intent);
+        assertEquals("专题不存在", lastToast());
+    }
+
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+}

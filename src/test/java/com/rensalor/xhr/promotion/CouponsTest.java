@@ -1,0 +1,128 @@
+package com.rensalor.xhr.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rensalor.xhr.R;
+import com.rensalor.xhr.mvp.ui.activity.CouponCollectionActivity;
+import com.rensalor.xhr.mvp.ui.activity.FullReductionActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalCouponCollectionActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalFullReductionActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalGoodsDetailActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalMainActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalMyCouponsActivity;
+import com.rensalor.xhr.mvp.ui.activity.GoodsDetailActivity;
+import com.rensalor.xhr.mvp.ui.activity.MainActivity;
+import com.rensalor.xhr.mvp.ui.activity.MyCouponsActivity;
+import com.rensalor.xhr.mvp.ui.fragment.CouponsUnusedFragment;
+import com.rensalor.xhr.mvp.ui.fragment.GlobalCouponsUnusedFragment;
+
+import org.junit.Test;
+
+import server.Shop;
+
+/** Jobs 27 and 28: claiming coupons in the coupon centre, shopping with them, and my coupons. */
+public class CouponsTest extends PromotionTestSupport {
+
+    @Test
+    public void claimACouponAndShopWithIt() {
+        loginAs("13800000001", "123456");
+        click(mineTab(), R.id.my_qoupon_click);
+        CouponCollectionActivity centre = follow(CouponCollectionActivity.class);
+        RecyclerView coupons = list(centre, R.id.recyclerView);
+        // 满99减10 and 免邮券 are held already; 美妆85折 (for two goods) is not
+        assertEquals(3, coupons.getAdapter().getItemCount());
+        assertEquals("立即领取", text(row(coupons, 1, 0), R.id.tv_get_coupon));
+
+        tap(coupons, 1, R.id.tv_get_coupon);
+        assertEquals("立即使用", text(row(coupons, 1, 0), R.id.tv_get_coupon));
+        assertEquals(1, claims(server.shop, 1, 2));
+
+        tap(coupons, 1, R.id.tv_get_coupon);
+        FullReductionActivity goods = follow(FullReductionActivity.class);
+        RecyclerView found = list(goods, R.id.rv_recycler);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertEquals("滋润唇膏", text(row(found, 1, 0), R.id.tv_title));
+        tap(found, 1, 0);
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("104", detail.getStringExtra("activeId"));
+    }
+
+    @Test
+    public void myCouponsAreSortedIntoUnusedUsedAndExpired() {
+        loginAs("13800000001", "123456");
+        click(mineTab(), R.id.my_juan_click);
+        MyCouponsActivity mine = follow(MyCouponsActivity.class);
+        String[] states = {"去使用", "已使用", "已过期"};
+        for (int i = 0; i < 3; i++) {
+            CouponsUnusedFragment tab = (CouponsUnusedFragment) mine.getSupportFragmentManager().getFragments().get(i);
+            RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(states[i], text(row(list, 0, 0), R.id.tv_togo));
+        }
+        CouponsUnusedFragment unused = (CouponsUnusedFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        tap(unused.getView().findViewById(R.id.recyclerView), 0, R.id.tv_togo);
+        Intent use = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FullReductionActivity.class.getName(), use.getComponent().getClassName());
+        assertEquals("1", use.getStringExtra("couponId"));
+    }
+
+    @Test
+    public void globalCouponIsClaimedUsedAndListedInGlobalShop() {
+        loginAs("13800000001", "123456");
+        GlobalMainActivity main = open(GlobalMainActivity.class);
+        main.getNavigationBar().selectTab(3, false);
+        settle();
+        click(main, R.id.my_qoupon_click);
+        GlobalCouponCollectionActivity centre = follow(GlobalCouponCollectionActivity.class);
+        RecyclerView coupons = list(centre, R.id.recyclerView);
+        assertEquals("跨境满300减30", text(row(coupons, 0, 0), R.id.tv_title));
+        tap(coupons, 0, R.id.tv_get_coupon);
+        assertEquals(1, claims(server.global, 1, 1));
+        assertEquals(0, claims(server.shop, 1, 2));
+
+        tap(coupons, 0, R.id.tv_get_coupon);
+        GlobalFullReductionActivity goods = follow(GlobalFullReductionActivity.class);
+        RecyclerView found = list(goods, R.id.rv_recycler);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(found, 0, 0);
+        assertEquals(GlobalGoodsDetailActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        click(main, R.id.my_juan_click);
+        GlobalMyCouponsActivity mine = follow(GlobalMyCouponsActivity.class);
+        GlobalCouponsUnusedFragment unused = (GlobalCouponsUnusedFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, ((RecyclerView) unused.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void heldOrExpiredCouponIsRefused() {
+        loginAs("13800000001", "123456");
+        MainActivity main = open(MainActivity.class);
+        // the home page's coupon strip claims directly: 满99减10 is held already, 春节满50减5 expired
+        RecyclerView strip = (RecyclerView) row(main.findViewById(R.id.fill), 0, R.id.rl_shopping_juan);
+        tap(strip, 0, R.id.tv_get);
+        assertEquals("您已领取过该优惠券", lastToast());
+        nextTap();
+        tap(strip, 3, R.id.tv_get);
+        assertEquals("优惠券已过期", lastToast());
+        assertEquals(5, strip.getAdapter().getItemCount());
+        assertEquals(1, claims(server.shop, 1, 1));
+    }
+
+    /** How many times the user holds the coupon. */
+    static int claims(Shop shop, int userId, int couponId) {
+        int n = 0;
+        for (JsonElement e : shop.list("discountClaims")) {
+            JsonObject claim = e.getAsJsonObject();
+            n += Shop.num(claim, "userId") == userId && Shop.num(claim, "discountId") == couponId ? 1 : 0;
+        }
+        return n;
+    }
+}
