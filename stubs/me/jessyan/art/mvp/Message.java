@@ -45,14 +45,6 @@ public class Message {
     }
 
     /**
-     * Hands this message to its target's handleMessage, then clears it.
-     */
-    public void handleMessageToTarget() {
-        target.handleMessage(this);
-        recycle();
-    }
-
-    /**
      * Hands this message to its target's handleMessage and keeps its contents, so the same
      * message can be sent again.
      */
@@ -69,14 +61,5 @@ public class Message {
 
     public void setData(Bundle data) {
         this.data = data;
-    }
-
-    public void recycle() {
-        what = arg1 = arg2 = arg3 = arg4 = 0;
-        obj = null;
-        objs = null;
-        str1 = str2 = presenter = null;
-        target = null;
-        data = null;
     }
 }

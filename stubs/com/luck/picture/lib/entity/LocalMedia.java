@@ -57,14 +57,6 @@ public class LocalMedia implements Serializable {
         this.pictureType = pictureType;
     }
 
-    public int getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(int mimeType) {
-        this.mimeType = mimeType;
-    }
-
     public long getDuration() {
         return duration;
     }
