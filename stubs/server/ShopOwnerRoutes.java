@@ -119,12 +119,14 @@ final class ShopOwnerRoutes {
             return bean;
         });
 
-        // The application's web page (CommonLiveWebViewActivity): what was applied and its state.
+        // The application's web page (CommonLiveWebViewActivity): what was applied and its state;
+        // its 完成 button tells the screen the page is done (xhr.finishPage()).
         server.route("GET", "h5/xhrApply/{id}", (XhrServer.RawRoute) (exchange, params) -> {
             JsonObject application = server.shop.find("xhrApplications", parse(params.get("id")));
             String body = application == null ? "<p>申请不存在</p>"
                     : "<h3>鑫享家申请</h3><p>银行卡尾号 " + tail(Shop.str(application, "bankCard")) + "</p><p>"
-                    + new String[]{"审核中", "已通过", "未通过"}[Shop.num(application, "state")] + "</p>";
+                    + new String[]{"审核中", "已通过", "未通过"}[Shop.num(application, "state")] + "</p>"
+                    + "<button onclick=\"xhr.finishPage()\">完成</button>";
             html(exchange, application == null ? 404 : 200, body);
         });
 

@@ -202,8 +202,8 @@ public class OssManager {
             onMultiUploadListener.onFailure(0);
             return;
         }
-        // urlList is one field shared by every batch. The list given to onSuccess is this same
-        // object, so the next uploadMultiImages call empties it.
+        // urlList is one field reused by every batch; onSuccess is given a copy of it, so the next
+        // uploadMultiImages call does not empty a list a caller already holds.
         if (urlList != null) {
             urlList.clear();
         }
@@ -238,7 +238,7 @@ public class OssManager {
                 } else {
                     // position here is always the last index (size - 1), and fileName is always
                     // empty.
-                    onMultiUploadListener.onSuccess(position, "", urlList);
+                    onMultiUploadListener.onSuccess(position, "", new ArrayList<>(urlList));
                 }
             }
 

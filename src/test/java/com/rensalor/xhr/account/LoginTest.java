@@ -2,6 +2,8 @@ package com.rensalor.xhr.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.pm.ActivityInfo;
+
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.ui.activity.InvitationCodeActivity;
 import com.rensalor.xhr.mvp.ui.activity.LoginActivity;
@@ -19,14 +21,16 @@ public class LoginTest extends AccountTestSupport {
     }
 
     @Test
-    public void guestLogsInWithPasswordFromTheCartTab() {
+    public void guestLogsInWithPasswordFromTheCartTab() throws Exception {
         LoginActivity login = fromCartTab();
         tap(login, R.id.tv_register);
         type(login, R.id.et_phone, "XHR0000002");
         type(login, R.id.et_password, "654321");
         tap(login, R.id.ll_agreement);
         tap(login, R.id.tv_login);
-        follow(MainActivity.class);
+        // the main screen runs once (singleTask): the login's intent goes back to the one under it
+        MainActivity main = follow(MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
         assertEquals(2, XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId());
     }
 

@@ -137,5 +137,9 @@ public class HomepageTest extends DynamicTestSupport {
         pick(wall, "wall.png");
         await("the photo is added", () -> stored("photoWalls", "userId", 1).size() == 1);
         assertEquals(0, stored("photoWalls", "userId", 1).get(0).get("passId").getAsInt());
+        // a second photo added on the same screen is sent too
+        tap(wall.findViewById(R.id.ll_add));
+        pick(wall, "wall2.png");
+        await("the second photo is added", () -> stored("photoWalls", "userId", 1).size() == 2);
     }
 }

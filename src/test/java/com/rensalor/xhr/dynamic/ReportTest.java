@@ -37,6 +37,11 @@ public class ReportTest extends DynamicTestSupport {
         pick(report, "proof.png");
         await("the picture is uploaded", () -> server.shop.object("ossObjects").size() == 1);
         settle();
+        // adding a picture sends the whole selection again, as a batch of its own
+        row(report.findViewById(R.id.recycler), 1).performClick();
+        pick(report, "proof.png", "proof2.png");
+        await("the pictures are uploaded", () -> server.shop.object("ossObjects").size() == 3);
+        settle();
 
         click(report, R.id.tv_setup_click);
         assertEquals(1, server.shop.list("reports").size());
@@ -45,6 +50,7 @@ public class ReportTest extends DynamicTestSupport {
         assertEquals("0", stored.get("type").getAsString());
         assertEquals(7, stored.get("reason").getAsInt());
         assertEquals("盗用了我的图", stored.get("content").getAsString());
+        assertEquals(2, stored.getAsJsonArray("imgList").size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

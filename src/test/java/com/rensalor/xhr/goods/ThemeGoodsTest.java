@@ -42,6 +42,16 @@ public class ThemeGoodsTest extends GoodsTestSupport {
         tapRow(goods, 1);
         GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
         assertEquals("滋润唇膏", ((TextView) detail.findViewById(R.id.tv_good_detail_name)).getText().toString());
+
+        // the second tab, then the third: each page stays the pager's child at its number (the app
+        // sizes the pager by that child)
+        ViewPager pages = theme.findViewById(R.id.view_pager);
+        for (int tab = 1; tab < 3; tab++) {
+            tabs.getTitleView(tab).performClick();
+            settle();
+            assertEquals(tab, pages.getCurrentItem());
+            assertEquals(tab * pages.getWidth(), pages.getChildAt(tab).getLeft());
+        }
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,7 +20,9 @@ import com.rensalor.xhr.mvp.ui.activity.SettlementAmountActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -37,13 +41,20 @@ public class AddressTest extends OrderTestSupport {
         return follow(AddressAdministrationActivity.class);
     }
 
+    /** Turns a column of the region picker to the entry of that name, as a user scrolling it. */
+    private static void turn(NumberPicker column, String name) throws Exception {
+        Method scrollTo = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        scrollTo.setAccessible(true);
+        scrollTo.invoke(column, Arrays.asList(column.getDisplayedValues()).indexOf(name), true);
+    }
+
     private void reload(AddressAdministrationActivity list) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         settle();
     }
 
     @Test
-    public void addEditAndDeleteAddresses() {
+    public void addEditAndDeleteAddresses() throws Exception {
         AddressAdministrationActivity list = openAddresses();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(1, size(rows));
@@ -52,13 +63,21 @@ public class AddressTest extends OrderTestSupport {
         EditAddressActivity edit = follow(EditAddressActivity.class);
         fill(edit, "赵六", "13912345678", "西单北大街1号");
         click(edit, R.id.ll_address);
+        // the picker holds every province, city and district
+        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
+        columns = (ViewGroup) columns.getChildAt(1);
+        assertEquals(34, ((NumberPicker) columns.getChildAt(0)).getDisplayedValues().length);
+        turn((NumberPicker) columns.getChildAt(0), "四川省");
+        turn((NumberPicker) columns.getChildAt(1), "成都市");
+        turn((NumberPicker) columns.getChildAt(2), "武侯区");
         tapText(dialog().getWindow().getDecorView(), "确定");
         pauseTaps();
         click(edit, R.id.ll_right_click);
         assertEquals("添加成功", lastToast());
         JsonArray stored = server.shop.list("addresses");
         JsonObject added = stored.get(1).getAsJsonObject();
-        assertEquals("东城区", added.get("district").getAsString());
+        assertEquals("四川省", added.get("province").getAsString());
+        assertEquals("武侯区", added.get("district").getAsString());
         // a new address is the default one unless switched off
         assertEquals(1, added.get("isDefault").getAsInt());
         assertEquals(0, stored.get(0).getAsJsonObject().get("isDefault").getAsInt());

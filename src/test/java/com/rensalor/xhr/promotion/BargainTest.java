@@ -1,8 +1,11 @@
 package com.rensalor.xhr.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Shop;
 
-/** Jobs 31 and 32: a bargain started, cut by friends and bought, and my bargains. */
+/** Jobs 31 and 32: a bargain started, shared from my bargains, cut by friends and bought, and my bargains. */
 public class BargainTest extends PromotionTestSupport {
 
     @Test
@@ -34,6 +37,13 @@ public class BargainTest extends PromotionTestSupport {
         BargainActivity mine = follow(BargainActivity.class);
         assertEquals("邀请好友砍价", text(mine, R.id.tv_btn_click));
         String id = mine.getIntent().getStringExtra("salesPromotionInitiateId");
+        // in my bargains, 邀请好友 → 保存链接 copies the link to this bargain
+        click(mineTab(), R.id.my_bargain_click);
+        nextTap();
+        tap(bargains(follow(MyBargainActivity.class), 1), 0, R.id.tv_join);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        String link = ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(link, link.contains("busId=" + id + "&"));
 
         String[][] friends = {{"13800000002", "654321"}, {"13800000003", "111111"}};
         for (String[] friend : friends) {

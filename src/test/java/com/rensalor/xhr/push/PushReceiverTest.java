@@ -43,7 +43,8 @@ public class PushReceiverTest extends AppTestSupport {
                 {"6", "1", DynamicDetailsActivity.class, R.id.title_name, "鑫红人"},
                 {"7", "2", LogisticsInformationActivity.class, R.id.tv_name, "物流公司：顺丰速运"},
                 {"9", "2", PersonalCenterMessageActivity.class, R.id.tv_name, "鑫红人"},
-                {"10", "", GlobalMemberExerciseActivity.class, null, null},
+                // the Global shop's running activity, on its second tab
+                {"10", "", GlobalMemberExerciseActivity.class, R.id.tv_infor, "跨境会员周"},
                 {"11", "", MemberExerciseActivity.class, null, null},
         };
         for (Object[] c : cases) {

@@ -1,10 +1,11 @@
 package com.rensalor.xhr.shopowner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.rensalor.xhr.R;
@@ -18,11 +19,15 @@ import com.rensalor.xhr.mvp.ui.common.CommonLiveWebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Scanner;
+
 /** Jobs 70 and 72: applying to become a shop owner (鑫享家) and for the super status. */
 public class ApplyTest extends ShopOwnerTestSupport {
 
     @Test
-    public void applicationIsStoredForReviewAndItsWebPageOpens() {
+    public void applicationIsStoredForReviewAndItsWebPageOpens() throws Exception {
         MainActivity main = mineTab("13800000001", "123456");
         click(main, R.id.ll_my_mysmallshop_click);
         IntroductionToWechatActivity intro = follow(IntroductionToWechatActivity.class);
@@ -39,18 +44,28 @@ public class ApplyTest extends ShopOwnerTestSupport {
         ShadowActivity.IntentForResult web = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(1005, web.requestCode);
         assertEquals(server.baseUrl() + "h5/xhrApply/1", web.intent.getStringExtra("url"));
-        // the web page has no way to report back: leaving it cancels, and the form stays
         CommonLiveWebViewActivity page = open(CommonLiveWebViewActivity.class, web.intent);
         assertEquals("鑫享家申请", text(page, R.id.tv_title));
-        page.onBackPressed();
+        // the page's 完成 button calls xhr.finishPage(), as the web view hands it on
+        try (Scanner html = new Scanner(new URL(web.intent.getStringExtra("url")).openStream(), "UTF-8")) {
+            assertTrue(html.useDelimiter("\\A").next().contains("onclick=\"xhr.finishPage()\""));
+        }
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.mWebView)).getJavascriptInterface("xhr");
+        Method finishPage = bridge.getClass().getMethod("finishPage");
+        finishPage.setAccessible(true);
+        finishPage.invoke(bridge);
+        settle();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // the form closes and the result screen shows the application under review
         shadowOf(form).receiveResult(web.intent, shadowOf(page).getResultCode(), null);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
-        assertFalse(form.isFinishing());
-
-        // asking again shows the application under review
-        click(intro, R.id.tv_sure_click);
+        assertTrue(form.isFinishing());
         ApplyForWechatBusinessResultActivity result = follow(ApplyForWechatBusinessResultActivity.class);
         assertEquals(0, result.getIntent().getIntExtra("state", -1));
+
+        // asking again shows it too
+        click(intro, R.id.tv_sure_click);
+        assertEquals(0, follow(ApplyForWechatBusinessResultActivity.class).getIntent().getIntExtra("state", -1));
     }
 
     @Test

@@ -80,8 +80,8 @@ public class CardInforActivity extends BaseActivity<CardInforPresenter> implemen
         tvType.setText(bankBean.getCarddesc());
         tvBankId.setText(bankBean.getCardNumber());
 
-        // ll_agreement is hidden only when getIsDefault() is 0. Any other value shows it with the
-        // unticked image.
+        // ll_agreement is shown, with the unticked image, only when getIsDefault() is 0; any other
+        // value (the card is already the default) hides it.
         if (bankBean.getIsDefault() != 0) {
             llAgreement.setVisibility(View.GONE);
         } else {

@@ -3,6 +3,8 @@ package com.rensalor.xhr.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,11 +15,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.entity.DrawerListBean;
 import com.rensalor.xhr.mvp.entity.MemberExerciseBean;
 import com.rensalor.xhr.mvp.presenter.MemberExercisePresenter;
+import com.rensalor.xhr.mvp.ui.fragment.MemberExercisesFragment;
 import com.rensalor.xhr.utils.GlideUtils;
+import com.rensalor.xhr.utils.ViewFindUtils;
 import com.rensalor.xhr.utils.XhrCommonUtils;
 
 import java.util.ArrayList;
@@ -30,8 +35,8 @@ import me.jessyan.art.utils.ArtUtils;
 import me.jessyan.art.utils.Preconditions;
 
 /**
- * Lists member activities. initData starts no request, so the list is built only when a message
- * with what 0 arrives.
+ * Lists the Global shop's member activities on three tabbed pages, as MemberExerciseActivity does
+ * for the domestic shop. A message with what 0 would list them in rvList instead.
  */
 public class GlobalMemberExerciseActivity extends BaseActivity<MemberExercisePresenter> implements IView {
 
@@ -61,6 +66,16 @@ public class GlobalMemberExerciseActivity extends BaseActivity<MemberExercisePre
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // The pages of MemberExerciseActivity, each asking the Global shop for its state.
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(MemberExercisesFragment.newInstance(false, "2"));
+        fragments.add(MemberExercisesFragment.newInstance(false, "1"));
+        fragments.add(MemberExercisesFragment.newInstance(false, "0"));
+        View view = getWindow().getDecorView();
+        ViewPager vp = ViewFindUtils.find(view, R.id.vp);
+        vp.setOffscreenPageLimit(5);
+        ((SlidingTabLayout) ViewFindUtils.find(view, R.id.slidingTabLayout)).setViewPager(vp,
+                new String[]{"即将开始", "正在进行", "已经结束"}, this, fragments);
     }
 
 

@@ -2,6 +2,8 @@ package com.rensalor.xhr.mvp.ui.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 /**
  * Titled web page for live-room and application pages: the CommonTitleWebViewActivity screen
@@ -14,8 +16,9 @@ public class CommonLiveWebViewActivity extends CommonTitleWebViewActivity {
     }
 
     /**
-     * The page's outcome comes back to the caller's onActivityResult under requestCode; closing
-     * the page with back gives RESULT_CANCELED.
+     * The page's outcome comes back to the caller's onActivityResult under requestCode: the page
+     * calls xhr.finishPage() when it is done, which gives RESULT_OK; closing the page with back
+     * gives RESULT_CANCELED.
      */
     public static void jumpToCommonWebViewActivityForResult(Activity activity, String url, int requestCode, String title) {
         activity.startActivityForResult(buildIntent(activity, url, title), requestCode);
@@ -26,5 +29,19 @@ public class CommonLiveWebViewActivity extends CommonTitleWebViewActivity {
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         return intent;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        mWebView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void finishPage() {
+                runOnUiThread(() -> {
+                    setResult(RESULT_OK);
+                    finish();
+                });
+            }
+        }, "xhr");
+        super.initData(savedInstanceState);
     }
 }

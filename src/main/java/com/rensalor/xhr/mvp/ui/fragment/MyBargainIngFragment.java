@@ -189,16 +189,16 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
                             BargainShareAPPDialog dialog = new BargainShareAPPDialog(getActivity(), new BargainShareAPPDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(BargainShareAPPDialog dialog, SHARE_MEDIA share_media, String flag) {
+                                    // Only the nickname goes through stringToUnicode; the other
+                                    // values are appended as they are. Built before the choice,
+                                    // so copying and sharing both use this row's link.
+                                    shareUrl = "https://shop.example/stage-api/order/page/kanjia?busId=" + item.getPiId() + "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
+                                            + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())+ "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon();
                                     // Only this exact label from the dialog copies the link; any
                                     // other choice shares to the chosen platform.
                                     if (TextUtils.equals("保存链接", flag)) {
                                         copyUrl(shareUrl);
                                     } else {
-                                        // Only the nickname goes through stringToUnicode; the
-                                        // other values are appended as they are. The result is
-                                        // kept in the field so a later copy action reuses it.
-                                        shareUrl = "https://shop.example/stage-api/order/page/kanjia?busId=" + item.getPiId() + "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
-                                                + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())+ "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon();
                                         EasyThirdParty.getInstance().shareUrl(getActivity(), share_media, item.getName(), "来呀，来呀，一起帮我砍价吧。", shareUrl, item.getThumbnail(), shareListener);
                                     }
                                 }
