@@ -668,6 +668,17 @@ final class DynamicRoutes {
         server.route("GET", "interface/active/liveList_live.json", r -> lives(r, 0));
         server.route("GET", "interface/active/liveList_notlive.json", r -> lives(r, 1));
 
+        // A live room's page (its "url", {server}live/{id}?nickname=, to which OnlineFragment
+        // appends the viewer's nickname): the live's title and who watches.
+        server.route("GET", "live/{id}", (XhrServer.RawRoute) (exchange, params) -> {
+            JsonObject live = server.shop.find("lives", params.get("id").matches("[0-9]+") ? Integer.parseInt(params.get("id")) : 0);
+            String query = exchange.getRequestURI().getQuery();
+            String viewer = query == null || !query.matches("(.*&)?nickname=.*") ? "" : query.replaceAll("^(.*&)?nickname=([^&]*).*$", "$2");
+            String body = live == null ? "<p>直播不存在</p>" : "<h3>" + Shop.str(live, "title") + "</h3>"
+                    + "<p>" + (viewer.isEmpty() ? "欢迎观看" : viewer.replace("<", "&lt;") + " 正在观看") + "</p>";
+            ShopOwnerRoutes.html(exchange, live == null ? 404 : 200, body);
+        });
+
         // ProtocolService.liveAgreement / membership (ProtocolBean): the live-host agreement and
         // the live description, the shop's "agreements" entries, html Base64-encoded as the
         // screens decode it.

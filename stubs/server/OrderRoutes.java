@@ -30,8 +30,8 @@ import java.util.Set;
  * to; goodFilter 0: only its "goods"); and the shop's "afterSaleReasons" and "taxRate".
  * <p>
  * Order states are the app's: 0/1 unpaid, 2/3 paid (to ship), 4 shipped, 5/7 received, 6
- * cancelled. Nothing here pays an order: the payment stand-in never pays, so orders stay unpaid;
- * paid and later states come from the seed.
+ * cancelled. Nothing here pays an order: the payment stand-in never pays, so orders stay unpaid
+ * unless nothing is left to pay in cash; other paid and later states come from the seed.
  */
 final class OrderRoutes {
     /** How long an unpaid order may be paid. */
@@ -263,6 +263,10 @@ final class OrderRoutes {
                 PromotionRoutes.orderBargain(r.shop, r.userId(), r.field("grouponId"), id);
             }
             charge(r, order, -1);
+            if (Shop.dec(order, "payAmount") == 0) {
+                // nothing left to pay in cash (points / 汤圆 paid from the balance): paid, to ship
+                order.addProperty("orderState", 2);
+            }
             r.shop.list("orders").add(order);
 
             Set<String> cartIds = new HashSet<>(split(r.field("cartIds")));
@@ -391,7 +395,7 @@ final class OrderRoutes {
         });
 
         // OrderService.cancelOrder: an unpaid order is closed (state 6); its coupon, points or
-        // 汤圆 come back.
+        // 汤圆 come back, and it leaves its group buy or bargain.
         server.route("POST", "order/appinterface/cancelOrder", r -> {
             r.requireUser();
             JsonObject order = order(r, r.field("orderId"));
@@ -400,6 +404,7 @@ final class OrderRoutes {
             }
             order.addProperty("orderState", 6);
             charge(r, order, 1);
+            PromotionRoutes.cancelOrder(r.shop, order);
             JsonObject claim = r.shop.find("discountClaims", Shop.num(order, "discountId"));
             if (claim != null) {
                 claim.addProperty("used", false);

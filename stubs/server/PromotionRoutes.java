@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -261,6 +262,15 @@ final class PromotionRoutes {
             if (!addr.has("name")) {
                 addr.addProperty("name", Shop.str(user, "realName"));
                 addr.addProperty("phone", Shop.str(user, "phone"));
+                // no order to take it from: the parts of the user's default address
+                for (JsonElement e : r.shop.list("addresses")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Shop.num(a, "userId") == r.userId() && (Shop.num(a, "isDefault") == 1 || !addr.has("province"))) {
+                        for (String part : new String[]{"province", "city", "district", "address"}) {
+                            addr.add(part, a.get(part));
+                        }
+                    }
+                }
             }
             bean.add("addr", addr);
             return bean;
@@ -618,6 +628,29 @@ final class PromotionRoutes {
         return group;
     }
 
+    /** Takes a cancelled order out of its group buy (a group left empty goes) or bargain. */
+    static void cancelOrder(Shop shop, JsonObject order) {
+        int orderId = Shop.num(order, "id");
+        for (Iterator<JsonElement> groups = shop.list("groupBuys").iterator(); groups.hasNext(); ) {
+            JsonObject group = groups.next().getAsJsonObject();
+            for (Iterator<JsonElement> members = group.getAsJsonArray("members").iterator(); members.hasNext(); ) {
+                if (Shop.num(members.next().getAsJsonObject(), "orderId") == orderId) {
+                    members.remove();
+                }
+            }
+            if (group.getAsJsonArray("members").size() == 0) {
+                groups.remove();
+            } else if (missing(shop, group) > 0) {
+                group.remove("successTime");
+            }
+        }
+        for (JsonElement e : shop.list("bargains")) {
+            if (Shop.num(e.getAsJsonObject(), "orderId") == orderId) {
+                e.getAsJsonObject().remove("orderId");
+            }
+        }
+    }
+
     /**
      * Links a bargain order (newOrder type 3) to the user's reached bargain grouponId; refuses any
      * other (called, like joinGroupBuy, before the order is stored).
@@ -672,7 +705,7 @@ final class PromotionRoutes {
         return null;
     }
 
-    private static boolean expired(JsonObject coupon) {
+    static boolean expired(JsonObject coupon) {
         return delay(Shop.str(coupon, "useEndTime")) <= 0;
     }
 

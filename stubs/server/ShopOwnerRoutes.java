@@ -933,7 +933,7 @@ final class ShopOwnerRoutes {
         return bean;
     }
 
-    private static void html(com.sun.net.httpserver.HttpExchange exchange, int status, String body) throws java.io.IOException {
+    static void html(com.sun.net.httpserver.HttpExchange exchange, int status, String body) throws java.io.IOException {
         byte[] bytes = ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

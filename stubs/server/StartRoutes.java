@@ -5,10 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * The calls made as the app's first screens open: splash ad (TransitionPresenter), version check
@@ -48,6 +54,26 @@ class StartRoutes {
             exchange.sendResponseHeaders(stored == null ? 404 : 200, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+        });
+
+        // The pictures the data names ({server}img/...): each a placeholder PNG, one solid disc
+        // whose colour comes from the path, so that different pictures look different.
+        server.route("GET", "img/{name}", (XhrServer.RawRoute) (exchange, params) -> {
+            int size = 240;
+            BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, size, size);
+            g.setColor(Color.getHSBColor((params.get("name").hashCode() & 0xffff) / 65536f, 0.6f, 0.85f));
+            g.fillOval(size / 8, size / 8, size * 3 / 4, size * 3 / 4);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
             }
         });
 
@@ -308,7 +334,9 @@ class StartRoutes {
     private static JsonArray coupons(Shop shop) {
         JsonArray out = new JsonArray();
         for (JsonElement e : shop.list("coupons")) {
-            out.add(Shop.pick(e.getAsJsonObject(), COUPON));
+            if (!PromotionRoutes.expired(e.getAsJsonObject())) {
+                out.add(Shop.pick(e.getAsJsonObject(), COUPON));
+            }
         }
         return out;
     }

@@ -10,18 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.rensalor.xhr.AppTestSupport;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.entity.DrawerListBean;
+import com.rensalor.xhr.mvp.entity.XhrHomePageBean;
 import com.rensalor.xhr.mvp.ui.activity.ArticleActivity;
 import com.rensalor.xhr.mvp.ui.activity.FaqActivity;
 import com.rensalor.xhr.mvp.ui.activity.GlobalMainActivity;
@@ -67,6 +70,29 @@ public class ContentTest extends AppTestSupport {
         return shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadData().data;
     }
 
+    private static NewHomepageFragment home(MainActivity main) {
+        NewHomepageFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof NewHomepageFragment) {
+                    home = (NewHomepageFragment) c;
+                }
+            }
+        }
+        return home;
+    }
+
+    /** Taps the home page's function tile of that name. */
+    private void tapFunction(MainActivity main, String name) {
+        GridView grid = (GridView) ((ViewPager) home(main).getView().findViewById(R.id.vp_pager)).getChildAt(0);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (name.equals(((XhrHomePageBean.FunListBean) grid.getItemAtPosition(i)).getName())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        settle();
+    }
+
     /** Lays the list out and taps its row at position, as a finger would. */
     private void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -83,15 +109,7 @@ public class ContentTest extends AppTestSupport {
     @Test
     public void mallIntroductionFromTheDrawerAndTheGlobalShop() {
         MainActivity main = open(MainActivity.class);
-        NewHomepageFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof NewHomepageFragment) {
-                    home = (NewHomepageFragment) c;
-                }
-            }
-        }
-        RecyclerView drawer = home.getView().findViewById(R.id.rv_draw_list);
+        RecyclerView drawer = home(main).getView().findViewById(R.id.rv_draw_list);
         List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) drawer.getAdapter()).getData();
         int position = 0;
         while (!((DrawerListBean) entries.get(position)).getName().equals("商城介绍")) {
@@ -107,14 +125,14 @@ public class ContentTest extends AppTestSupport {
     }
 
     @Test
-    public void articleAndVideoPostsOpenFromTheirLinks() {
+    public void articleAndVideoPostsOpenFromTheHomePageAndTheirLinks() {
         MainActivity main = open(MainActivity.class);
-        PageJumpsUtils.getinstance().jumpToPage(main, "FUN_SHOP_ARTICLE", "1");
+        tapFunction(main, "文章");
         ArticleActivity article = follow(ArticleActivity.class);
         assertEquals("口红怎么选", text(article, R.id.tv_title));
         assertTrue(page(article, R.id.web_view).contains("根据肤色选择色号"));
 
-        PageJumpsUtils.getinstance().jumpToPage(main, "FUN_SHOP_VIDEO", "3");
+        tapFunction(main, "视频");
         VideoClauseActivity video = follow(VideoClauseActivity.class);
         assertEquals("三分钟学会底妆", text(video, R.id.tv_title));
         assertEquals(View.VISIBLE, video.findViewById(R.id.niceVideoPlayer).getVisibility());
@@ -132,7 +150,7 @@ public class ContentTest extends AppTestSupport {
     public void influencerShopsListSearchAndOpen() {
         loginAs("13800000001", "123456");
         MainActivity main = open(MainActivity.class);
-        PageJumpsUtils.getinstance().jumpToPage(main, "FUN_SHOP_SHOP", "");
+        tapFunction(main, "红人店");
         RedsShopActivity shops = follow(RedsShopActivity.class);
         RecyclerView list = shops.findViewById(R.id.recyclerView);
         tapRow(list, 0);                                         // most fans first

@@ -109,6 +109,7 @@ public class PointsTest extends AppTestSupport {
         assertEquals("60", server.users.byId(1).get("point").getAsString());
         com.google.gson.JsonArray orders = server.shop.list("orders");
         assertEquals("60", orders.get(orders.size() - 1).getAsJsonObject().get("userCodeAmount").getAsString());
+        assertEquals(2, orders.get(orders.size() - 1).getAsJsonObject().get("orderState").getAsInt());   // nothing left to pay
         com.google.gson.JsonArray ledger = server.shop.list("pointRecords");
         assertEquals(-60, ledger.get(ledger.size() - 1).getAsJsonObject().get("pointNum").getAsInt());
         server.users.byId(1).addProperty("point", "10");

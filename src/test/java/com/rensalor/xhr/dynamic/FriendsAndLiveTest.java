@@ -14,6 +14,7 @@ import com.rensalor.xhr.mvp.ui.activity.LiveListActivity;
 import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.MyFriendActivity;
 import com.rensalor.xhr.mvp.ui.common.ByWebViewActivity;
+import com.rensalor.xhr.mvp.ui.common.CommonLiveWebViewActivity;
 import com.rensalor.xhr.mvp.ui.dialog.PromotionNotesDialog;
 import com.rensalor.xhr.mvp.ui.fragment.LiveHomeListFragment;
 import com.rensalor.xhr.mvp.ui.fragment.LivePlaybackFragment;
@@ -22,6 +23,10 @@ import com.rensalor.xhr.mvp.ui.fragment.OnlineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 
 /** Job 67: my friends; job 68: watching lives and replays; job 69: applying to host lives. */
 public class FriendsAndLiveTest extends DynamicTestSupport {
@@ -52,11 +57,18 @@ public class FriendsAndLiveTest extends DynamicTestSupport {
     }
 
     @Test
-    public void livesAndReplays() {
+    public void livesAndReplays() throws Exception {
         loginAs("13800000003", "111111");
         MainActivity main = openDynamicTab();
         RecyclerView online = fragment(main, OnlineFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(2, online.getAdapter().getItemCount());
+        // the room's page, to which the viewer's nickname is appended
+        row(online, 0).performClick();
+        String room = follow(CommonLiveWebViewActivity.class).getIntent().getStringExtra("url");
+        assertEquals(server.baseUrl() + "live/1?nickname=新朋友", room);
+        try (Scanner html = new Scanner(new URL(room.replace("新朋友", URLEncoder.encode("新朋友", "UTF-8"))).openStream(), "UTF-8")) {
+            assertTrue(html.useDelimiter("\\A").next().contains("口红试色直播</h3><p>新朋友 正在观看"));
+        }
 
         LiveIntroduceActivity intro = open(LiveIntroduceActivity.class);
         tap(intro.findViewById(R.id.tv_sure_click));
@@ -68,7 +80,7 @@ public class FriendsAndLiveTest extends DynamicTestSupport {
         assertEquals(1, replays.getAdapter().getItemCount());
         assertEquals("护肤心得回放", text(row(replays, 0), R.id.tv_title));
         row(now, 0).performClick();
-        assertEquals(server.baseUrl() + "live/1", follow(ByWebViewActivity.class).getIntent().getStringExtra("url"));
+        assertEquals(server.baseUrl() + "live/1?nickname=", follow(ByWebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rensalor.xhr.R;
@@ -15,6 +17,7 @@ import com.rensalor.xhr.mvp.ui.activity.PayBillActivity;
 import com.rensalor.xhr.mvp.ui.activity.PayTypeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.PayActivity;
 
@@ -58,7 +61,10 @@ public class PaymentTest extends OrderTestSupport {
         // past its time limit an order can't be paid
         order.addProperty("createdAt", System.currentTimeMillis() - 31 * 60 * 1000L);
         tap(screen, R.id.tv_pay);
-        assertEquals("订单已超时，请重新下单", lastToast());
+        Dialog timeout = ShadowDialog.getLatestDialog();
+        assertEquals("您的订单已超时，请重新下单", ((TextView) timeout.findViewById(R.id.tv_content)).getText().toString());
+        timeout.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(timeout.isShowing());
 
         order.addProperty("createdAt", System.currentTimeMillis());
         tap(screen, R.id.tv_pay);

@@ -102,17 +102,14 @@ public class CouponsTest extends PromotionTestSupport {
     }
 
     @Test
-    public void heldOrExpiredCouponIsRefused() {
+    public void heldCouponIsRefusedAndExpiredOnesAreNotOffered() {
         loginAs("13800000001", "123456");
         MainActivity main = open(MainActivity.class);
-        // the home page's coupon strip claims directly: 满99减10 is held already, 春节满50减5 expired
+        // the home page's coupon strip claims directly: 满99减10 is held already; 春节满50减5, expired, is not offered
         RecyclerView strip = (RecyclerView) row(main.findViewById(R.id.fill), 0, R.id.rl_shopping_juan);
         tap(strip, 0, R.id.tv_get);
         assertEquals("您已领取过该优惠券", lastToast());
-        nextTap();
-        tap(strip, 3, R.id.tv_get);
-        assertEquals("优惠券已过期", lastToast());
-        assertEquals(5, strip.getAdapter().getItemCount());
+        assertEquals(4, strip.getAdapter().getItemCount());
         assertEquals(1, claims(server.shop, 1, 1));
     }
 

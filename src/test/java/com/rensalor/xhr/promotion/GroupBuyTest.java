@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.rensalor.xhr.R;
+import com.rensalor.xhr.mvp.api.service.OrderService;
 import com.rensalor.xhr.mvp.entity.SettleAccountBean;
 import com.rensalor.xhr.mvp.ui.activity.DetailsOfMyGroupActivity;
 import com.rensalor.xhr.mvp.ui.activity.GoodsDetailActivity;
@@ -19,6 +20,8 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.SettlementAmountActivity;
 
 import org.junit.Test;
+
+import me.jessyan.art.utils.ArtUtils;
 
 /** Jobs 29 and 30: starting or joining a group buy, and my group buys. */
 public class GroupBuyTest extends PromotionTestSupport {
@@ -65,6 +68,11 @@ public class GroupBuyTest extends PromotionTestSupport {
         assertEquals(orders + 1, server.shop.list("orders").size());
         int orderId = server.shop.find("groupBuys", 1).getAsJsonArray("members").get(1).getAsJsonObject().get("orderId").getAsInt();
         assertEquals("39.90", server.shop.find("orders", orderId).get("payAmount").getAsString());
+
+        // cancelled, the order leaves the group
+        ArtUtils.obtainAppComponentFromContext(app()).repositoryManager().createRetrofitService(OrderService.class)
+                .cancelOrder(String.valueOf(orderId)).blockingFirst();
+        assertEquals(1, server.shop.find("groupBuys", 1).getAsJsonArray("members").size());
     }
 
     @Test
@@ -94,6 +102,12 @@ public class GroupBuyTest extends PromotionTestSupport {
         assertEquals("20240501100500004", text(detail, R.id.tv_order));
         assertEquals("李红", text(detail, R.id.tv_name));
         assertEquals("补水保湿面膜10片", text(detail, R.id.tv_title));
+
+        // a failed group without an order of the member's own shows the member's default address
+        loginAs("13800000001", "123456");
+        click(mineTab(), R.id.my_pin_click);
+        tap(groupList(follow(GroupBuyingActivity.class).getSupportFragmentManager().getFragments().get(0)), 0, R.id.tv_pin_detail);
+        assertEquals("北京-北京市-东城区 景山前街4号", text(follow(DetailsOfMyGroupActivity.class), R.id.tv_address));
     }
 
     private static RecyclerView groupList(Fragment tab) {

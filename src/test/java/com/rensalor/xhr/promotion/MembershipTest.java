@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
@@ -132,6 +133,10 @@ public class MembershipTest extends PromotionTestSupport {
         click(invite, R.id.tv_weibo);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("invite_poster1.png?inviteCode=F10001"));
+        // the posters are pictures the phone can save
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(invite, R.id.tv_save);
+        await("the posters saved", () -> "生成成功".equals(lastToast()));
     }
 
     private static RecyclerView activityList(Fragment tab) {

@@ -24,7 +24,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeRepository> {
     }
 
     /**
-     * 下单成功，调起支付  what = 1
+     * 下单成功，调起支付  what = 1；订单已超时 what = -1
      */
     public void orderYinshengPay(Message msg, String orderId, int payType) {
         mModel.orderYinshengPay(orderId, payType)
@@ -43,6 +43,9 @@ public class PayTypePresenter extends BasePresenter<PayTypeRepository> {
                         if (value.isSuccess()) {
                             msg.what = 1;
                             msg.obj = value.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else if (value.getMsg() != null && value.getMsg().contains("超时")) {
+                            msg.what = -1;
                             msg.handleMessageToTargetUnrecycle();
                         } else {
                             msg.getTarget().showMessage(value.getMsg());
