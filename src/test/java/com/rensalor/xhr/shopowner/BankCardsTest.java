@@ -1,11 +1,18 @@
 package com.rensalor.xhr.shopowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.rensalor.xhr.LaunchApp;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.ui.activity.AddBankActivity;
 import com.rensalor.xhr.mvp.ui.activity.CardInforActivity;
@@ -13,6 +20,8 @@ import com.rensalor.xhr.mvp.ui.activity.MyCardBagActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 79: the card bag: add a card, set the default one, unbind one. */
 public class BankCardsTest extends ShopOwnerTestSupport {
@@ -43,8 +52,11 @@ public class BankCardsTest extends ShopOwnerTestSupport {
 
         row(cards, 2).performClick();
         CardInforActivity info = follow(CardInforActivity.class);
-        click(info, R.id.ll_agreement);
+        assertTrue(LaunchApp.visibleTexts(info).containsAll(
+                Arrays.asList("中国建设银行", text(info, R.id.tv_bank_id), "设为默认银行卡")));
+        tap(info, R.id.ll_agreement);
         assertEquals("设置成功", lastToast());
+        assertFalse(info.findViewById(R.id.ll_agreement).isEnabled());
         assertEquals(1, card(3).get("isDefault").getAsInt());
         assertEquals(0, card(1).get("isDefault").getAsInt());
         assertEquals("默认", text(row(cards, 2), R.id.tv_default));
@@ -76,6 +88,27 @@ public class BankCardsTest extends ShopOwnerTestSupport {
             mine += e.getAsJsonObject().get("userId").getAsInt() == 2 ? 1 : 0;
         }
         assertEquals(2, mine);
+    }
+
+    /** A finger taps the middle of the view, which must lie inside the window with a size. */
+    private void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String name = screen.getResources().getResourceEntryName(id);
+        assertTrue(name + " is not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " lies outside the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     /** 解除绑定, the second row of the card's menu. */
