@@ -52,7 +52,7 @@ public class BankCardsTest extends ShopOwnerTestSupport {
 
         row(cards, 2).performClick();
         CardInforActivity info = follow(CardInforActivity.class);
-        assertTrue(LaunchApp.visibleTexts(info).containsAll(
+        assertTrue("the card's bank, number and 设为默认银行卡 show", LaunchApp.visibleTexts(info).containsAll(
                 Arrays.asList("中国建设银行", text(info, R.id.tv_bank_id), "设为默认银行卡")));
         tap(info, R.id.ll_agreement);
         assertEquals("设置成功", lastToast());
