@@ -77,6 +77,9 @@ public class AfterSaleTest extends OrderTestSupport {
         assertEquals("已处理", text(row, R.id.tv_state));
         tap(row, R.id.tv_control_left);
         View waybill = dialog().getWindow().getDecorView();
+        // an empty waybill is refused with the field's prompt
+        tap(waybill, R.id.tv_button);
+        assertEquals("请输入物流单号", lastToast());
         ((EditText) waybill.findViewById(R.id.et_content)).setText("SF5550001");
         tap(waybill, R.id.tv_button);
         assertEquals("物流单号输入成功", lastToast());

@@ -1,7 +1,10 @@
 package com.rensalor.xhr.shopowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -87,11 +90,19 @@ public class EarningsTest extends ShopOwnerTestSupport {
 
         click(earnings, R.id.ll_sweet_soup);
         MyBillActivity bills = follow(MyBillActivity.class);
-        View cash = row(fragments(bills.getSupportFragmentManager(), BillCashListFragment.class).get(0)
-                .getView().findViewById(R.id.recyclerView), 0);
+        View cashPage = fragments(bills.getSupportFragmentManager(), BillCashListFragment.class).get(0).getView();
+        RecyclerView cashList = cashPage.findViewById(R.id.recyclerView);
+        View cash = row(cashList, 0);
         assertEquals("2024-04", text(cash, R.id.date));
         assertEquals("收益 ￥10.0", text(cash, R.id.money));
         assertEquals("打款成功", text(cash, R.id.tv_billing_status));
+        // the filter's radio buttons sit in the group the page listens on
+        cashPage.findViewById(R.id.paymentFail).performClick();
+        settle();
+        assertEquals(0, cashList.getAdapter().getItemCount());
+        cashPage.findViewById(R.id.paymentSuccess).performClick();
+        settle();
+        assertEquals("打款成功", text(row(cashList, 0), R.id.tv_billing_status));
         View sweet = row(fragments(bills.getSupportFragmentManager(), BillTangyuanListFragment.class).get(0)
                 .getView().findViewById(R.id.recyclerView), 0);
         assertEquals("+20", text(sweet, R.id.tv_total_number));
@@ -106,7 +117,18 @@ public class EarningsTest extends ShopOwnerTestSupport {
         assertEquals("18.90元", text(ranking, R.id.tv_money1));
         assertEquals("0.00元", text(ranking, R.id.tv_money2));
         assertEquals("1", text(ranking, R.id.tv_ranking));
+        // the two places shown lie in the window; the empty third place hides its name and amount
+        for (int id : new int[] {R.id.tv_name1, R.id.tv_money1, R.id.tv_name2, R.id.tv_money2, R.id.tv_my_name}) {
+            assertTrue(ranking.getResources().getResourceEntryName(id) + " is not in the window", inWindow(ranking.findViewById(id)));
+        }
+        assertFalse(ranking.findViewById(R.id.tv_name3).isShown());
+        assertFalse(ranking.findViewById(R.id.tv_money3).isShown());
         click(ranking, R.id.ll_right_click);
         follow(ProtocolActivity.class);
+    }
+
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() > 0;
     }
 }
