@@ -435,11 +435,11 @@ public class GlobalNewHomepageFragment extends BaseFragment<GlobalHomepagePresen
 
     private void setXhrLive(List<XhrHomePageBean.XhrLiveInfoBean> xhrLiveInfo) {
         if (xhrLiveInfo.size() > 0 && !TextUtils.isEmpty(xhrLiveInfo.get(0).getCover())) {
-            ivAdvertisement.setVisibility(View.VISIBLE);
+            ivLiveIntroduce.setVisibility(View.VISIBLE);
             GlideUtils.cornerSelfAdaption(this, xhrLiveInfo.get(0).getCover(), ivLiveIntroduce,
-                    ivAdvertisement.getWidth(), 10);
+                    ivLiveIntroduce.getWidth(), 10);
         } else {
-            ivAdvertisement.setVisibility(View.GONE);
+            ivLiveIntroduce.setVisibility(View.GONE);
         }
     }
 
