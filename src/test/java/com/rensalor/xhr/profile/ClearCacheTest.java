@@ -2,7 +2,12 @@ package com.rensalor.xhr.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensalor.xhr.R;
@@ -23,6 +28,16 @@ public class ClearCacheTest extends ProfileTestSupport {
         Files.write(cached.toPath(), new byte[2048]);
         SettingActivity settings = openSettings("13800000001", "123456");
         TextView size = settings.findViewById(R.id.settingCacheTv);
+        // the size stands in its own row, beside the row's label
+        ViewGroup row = settings.findViewById(R.id.ll_clean_click);
+        assertSame(row, size.getParent());
+        assertEquals("清除缓存", ((TextView) row.getChildAt(0)).getText().toString());
+        // on a screen shorter than the list, 退出登录 can still be scrolled fully into the window
+        View logout = settings.findViewById(R.id.tv_app_out);
+        logout.requestRectangleOnScreen(new Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+        settle();
+        Rect shown = new Rect();
+        assertTrue(logout.getGlobalVisibleRect(shown) && shown.height() == logout.getHeight());
         assertEquals("2.00KB", size.getText().toString());
         String version = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName;
         assertEquals("版本号" + version, ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
