@@ -135,7 +135,7 @@ public class ContentTest extends AppTestSupport {
         tapFunction(main, "视频");
         VideoClauseActivity video = follow(VideoClauseActivity.class);
         assertEquals("三分钟学会底妆", text(video, R.id.tv_title));
-        assertEquals(View.VISIBLE, video.findViewById(R.id.niceVideoPlayer).getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.nice_video_player).getVisibility());
 
         GlobalPageJumpsUtils.getinstance().jumpToGlobalPage(main, "FUN_SHOP_ARTICLE", "1");
         assertEquals("跨境购物须知", text(follow(ArticleActivity.class), R.id.tv_title));

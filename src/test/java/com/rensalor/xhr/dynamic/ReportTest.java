@@ -55,10 +55,14 @@ public class ReportTest extends DynamicTestSupport {
     }
 
     @Test
-    public void aDescriptionAndAPictureAreNeeded() {
+    public void aReasonADescriptionAndAPictureAreNeeded() {
         loginAs("13800000003", "111111");
         ReportActivity report = open(ReportActivity.class,
                 new Intent(app(), ReportActivity.class).putExtra("activeId", 3).putExtra("type", 0));
+        click(report, R.id.tv_setup_click);
+        assertEquals("举报理由为空", lastToast());
+        click(report, R.id.ll_report_click);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick();
         click(report, R.id.tv_setup_click);
         assertEquals("请输入举报描述", lastToast());
         ((EditText) report.findViewById(R.id.et_report)).setText("广告");
