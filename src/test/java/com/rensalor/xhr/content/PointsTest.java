@@ -19,6 +19,7 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.MyIntegralActivity;
 import com.rensalor.xhr.mvp.ui.activity.MyShoppingIntegralActivity;
 import com.rensalor.xhr.mvp.ui.activity.MySweetActivity;
+import com.rensalor.xhr.mvp.ui.activity.NewShoppingCartActivity;
 import com.rensalor.xhr.mvp.ui.activity.SettlementAmountActivity;
 import com.rensalor.xhr.mvp.ui.activity.ShoppingOrderActivity;
 import com.rensalor.xhr.mvp.ui.activity.SweetSoupActivity;
@@ -89,6 +90,18 @@ public class PointsTest extends AppTestSupport {
         IntegralShopActivity shop = follow(IntegralShopActivity.class);
         assertEquals("60积分", text(shop, R.id.tv_hot1));     // the best seller first
 
+        // the points cart: its row lies in the window with a size, and ticking it adds it up
+        server.shop.list("carts").add(JsonParser.parseString(
+                "{\"id\": 900, \"userId\": 1, \"goodId\": 503, \"specId\": 5031, \"count\": 2, \"type\": \"2\"}"));
+        click(shop, R.id.iv_shop_car);
+        NewShoppingCartActivity cart = follow(NewShoppingCartActivity.class);
+        android.view.View line = ((android.support.v7.widget.RecyclerView) cart.findViewById(R.id.recyclerView)).getChildAt(0);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(line.getGlobalVisibleRect(seen) && seen.height() > 0);
+        line.findViewById(R.id.cb_check).performClick();
+        settle();
+        assertEquals("120.00积分", text(cart, R.id.tv_money));
+
         click(shop, R.id.ll_hot1);
         MyShoppingIntegralActivity good = follow(MyShoppingIntegralActivity.class);
         assertEquals("积分兑换·护手霜小样", text(good, R.id.tv_point_detail_title));
@@ -139,6 +152,9 @@ public class PointsTest extends AppTestSupport {
         click(sweet, R.id.ll_right_click);
         IntegralShopActivity shop = follow(IntegralShopActivity.class);
         assertEquals("15汤圆", text(shop, R.id.tv_hot1));
+        // one hot good: only its tile shows, there is no empty second tile to tap
+        assertTrue(shop.findViewById(R.id.ll_hot1).isShown());
+        assertFalse(shop.findViewById(R.id.ll_hot2).isShown());
     }
 
     @Test

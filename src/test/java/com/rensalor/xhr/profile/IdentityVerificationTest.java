@@ -101,11 +101,21 @@ public class IdentityVerificationTest extends ProfileTestSupport {
                 "\u0089PNG portrait", "\u0089PNG emblem");
         await("the OCR refusal", () -> "未能识别身份证信息，请手动填写".equals(lastToast()));
 
+        // nothing was read: the name and ID fields are empty and take what the user types
+        assertEquals("", text(identity, R.id.et_name).getText().toString());
+        assertEquals("", text(identity, R.id.et_identity_card).getText().toString());
+        assertTrue(text(identity, R.id.et_name).onCheckIsTextEditor());
+        assertTrue(text(identity, R.id.et_identity_card).onCheckIsTextEditor());
         text(identity, R.id.et_name).setText("张三");
         text(identity, R.id.et_identity_card).setText("110101199003071234");
         text(identity, R.id.et_phone).setText("13800000003");
         click(identity, R.id.tv_next_click);
         assertEquals("身份证号不正确", lastToast());
         assertEquals(false, server.users.byId(3).get("certified").getAsBoolean());
+
+        text(identity, R.id.et_identity_card).setText("110101199003071233");
+        click(identity, R.id.tv_next_click);
+        assertEquals("认证成功", lastToast());
+        assertEquals("张三", server.users.byId(3).get("realName").getAsString());
     }
 }

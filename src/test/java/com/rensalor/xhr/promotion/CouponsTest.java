@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,6 +54,16 @@ public class CouponsTest extends PromotionTestSupport {
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("activeId"));
+
+        // the search field takes Enter as its submit, not as a new line
+        EditText search = goods.findViewById(R.id.et_search);
+        search.setText("唇膏");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertEquals("唇膏", search.getText().toString());
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("滋润唇膏", text(row(found, 0, 0), R.id.tv_title));
     }
 
     @Test
