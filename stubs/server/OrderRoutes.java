@@ -210,10 +210,10 @@ final class OrderRoutes {
         });
 
         // PaymentService.newOrder / globalNewOrder: the order of those items to address addrId,
-        // unpaid; the cart rows cartIds (the Global shop: the rows of the ordered specs) leave the
-        // cart and the coupon is used. A group buy (type 1) joins or starts its group, a bargain
-        // (type 3) takes its reached bargain, a points / 汤圆 order (5 / 6) is paid from the
-        // balance; a refusal there stops the order.
+        // unpaid; the cart rows cartIds (the Global, points and 汤圆 carts: the rows of the ordered
+        // specs) leave the cart and the coupon is used. A group buy (type 1) joins or starts its
+        // group, a bargain (type 3) takes its reached bargain, a points / 汤圆 order (5 / 6) is paid
+        // from the balance; a refusal there stops the order.
         server.route("POST", "order/appinterface/newOrder", r -> {
             r.requireUser();
             JsonObject address = r.shop.find("addresses", r.intField("addrId", 0));
@@ -274,9 +274,12 @@ final class OrderRoutes {
             for (JsonElement e : items) {
                 specs.add(Shop.str(e.getAsJsonObject(), "specId"));
             }
+            // the carts that send no cart ids: the Global cart, the points (5) and 汤圆 (6) carts
+            int type = Shop.num(order, "type");
+            String byspec = r.shop.global ? "1" : type == 5 ? "2" : type == 6 ? "3" : null;
             for (JsonObject c : mine(r, "carts")) {
                 if (cartIds.contains(Shop.str(c, "id"))
-                        || r.shop.global && "1".equals(Shop.str(c, "type")) && specs.contains(Shop.str(c, "specId"))) {
+                        || byspec != null && byspec.equals(Shop.str(c, "type")) && specs.contains(Shop.str(c, "specId"))) {
                     r.shop.list("carts").remove(c);
                 }
             }

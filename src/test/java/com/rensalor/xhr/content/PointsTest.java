@@ -2,6 +2,7 @@ package com.rensalor.xhr.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class PointsTest extends AppTestSupport {
         com.google.gson.JsonArray orders = server.shop.list("orders");
         assertEquals("60", orders.get(orders.size() - 1).getAsJsonObject().get("userCodeAmount").getAsString());
         assertEquals(2, orders.get(orders.size() - 1).getAsJsonObject().get("orderState").getAsInt());   // nothing left to pay
+        assertNull(server.shop.find("carts", 900));     // the ordered spec leaves the points cart
         com.google.gson.JsonArray ledger = server.shop.list("pointRecords");
         assertEquals(-60, ledger.get(ledger.size() - 1).getAsJsonObject().get("pointNum").getAsInt());
         server.users.byId(1).addProperty("point", "10");

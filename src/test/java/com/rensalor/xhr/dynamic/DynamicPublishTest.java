@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rensalor.xhr.R;
@@ -17,6 +18,8 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 58: publishing a dynamic with pictures, a topic and a linked good. */
@@ -40,6 +43,8 @@ public class DynamicPublishTest extends DynamicTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)     // text measured as on a phone
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void publishPicturesWithATopicAndAGood() {
         loginAs("13800000001", "123456");
         DynamicPublishingActivity publishing = startPublishing(openDynamicTab());
@@ -55,6 +60,8 @@ public class DynamicPublishTest extends DynamicTestSupport {
         tap(publishing.findViewById(R.id.ll_goods_click));
         DynamicAdditionOfGoodsActivity goods = followCopied(DynamicAdditionOfGoodsActivity.class);
         RecyclerView found = goods.findViewById(R.id.rv_goods_add);
+        await("the goods", () -> found.getChildCount() > 0);
+        assertEquals(1, ((TextView) found.getChildAt(0).findViewById(R.id.tv_sum)).getLineCount());   // the sales fit the grid's column
         tap(row(found, 0).findViewById(R.id.iv_add_good));
         tap(goods.findViewById(R.id.ll_right_click));
         assertEquals("已选1件商品  ", text(publishing.getWindow().getDecorView(), R.id.tv_choose));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,11 +32,13 @@ import org.junit.Test;
 public class GlobalShopTest extends GoodsTestSupport {
 
     @Test
-    public void verifiedUserEntersTheGlobalShopFromHomeAndLeaves() {
+    public void verifiedUserEntersTheGlobalShopFromHomeAndLeaves() throws Exception {
         loginAs("13800000001", "123456");
         MainActivity main = open(MainActivity.class);
         tapCrossBorder(main);
         GlobalMainActivity global = follow(GlobalMainActivity.class);
+        // it runs once, so a later jump (to its cart) reaches it through onNewIntent
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, global.getPackageManager().getActivityInfo(global.getComponentName(), 0).launchMode);
 
         click(global, R.id.iv_show_drawlayout);
         assertTrue(global.isFinishing());

@@ -46,6 +46,16 @@ public class GlobalGoodsTest extends GoodsTestSupport {
         tapRow(goods, 0);
         GlobalGoodsDetailActivity detail = follow(GlobalGoodsDetailActivity.class);
         assertEquals("进口婴儿奶粉800g", ((TextView) detail.findViewById(R.id.tv_good_detail_name)).getText().toString());
+        // the 评价 tab collapses the banner and brings the comments to the top, below the tabs
+        // (a loaded description is long; Robolectric's WebView has no height of its own)
+        detail.findViewById(R.id.web_good_detail).getLayoutParams().height = 2000;
+        detail.findViewById(R.id.web_good_detail).requestLayout();
+        click(detail, R.id.tv_detail_tab03);
+        settle();
+        int[] comment = new int[2], below = new int[2];
+        detail.findViewById(R.id.ll_comment).getLocationOnScreen(comment);
+        detail.findViewById(R.id.NestedScrollView).getLocationOnScreen(below);
+        assertEquals(below[1], comment[1]);
 
         // comments (job 17)
         click(detail, R.id.tv_good_detail_all_comment);

@@ -67,6 +67,10 @@ public class AddressTest extends OrderTestSupport {
         ViewGroup columns = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
         columns = (ViewGroup) columns.getChildAt(1);
         assertEquals(34, ((NumberPicker) columns.getChildAt(0)).getDisplayedValues().length);
+        // a city's districts start with a real one, not the code table's 市辖区
+        turn((NumberPicker) columns.getChildAt(0), "浙江省");
+        turn((NumberPicker) columns.getChildAt(1), "杭州市");
+        assertEquals("上城区", ((NumberPicker) columns.getChildAt(2)).getDisplayedValues()[0]);
         turn((NumberPicker) columns.getChildAt(0), "四川省");
         turn((NumberPicker) columns.getChildAt(1), "成都市");
         turn((NumberPicker) columns.getChildAt(2), "武侯区");

@@ -20,6 +20,8 @@ import com.rensalor.xhr.mvp.ui.activity.MyBargainActivity;
 import com.rensalor.xhr.mvp.ui.activity.SettlementAmountActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Shop;
@@ -28,6 +30,8 @@ import server.Shop;
 public class BargainTest extends PromotionTestSupport {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)     // text measured as on a phone
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void startABargainHaveTwoFriendsCutItThenBuy() {
         loginAs("13800000001", "123456");
         // the 砍价 good 保温杯 (promotion goods 31): 129.00 down to 29.00 in two friends' cuts
@@ -53,6 +57,7 @@ public class BargainTest extends PromotionTestSupport {
             click(shared, R.id.tv_btn_click);
             assertEquals("谢谢你帮我砍了50.00元",
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_click).getHeight() > 0);
             assertEquals("我也去看看", text(shared, R.id.tv_btn_click));
         }
         JsonObject bargain = server.shop.find("bargains", Integer.parseInt(id));

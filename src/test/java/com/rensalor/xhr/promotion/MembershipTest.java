@@ -21,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.ui.activity.CouponCollectionActivity;
 import com.rensalor.xhr.mvp.ui.activity.GlobalMainActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalMemberExerciseInfoActivity;
 import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.MemberExerciseActivity;
 import com.rensalor.xhr.mvp.ui.activity.MemberExerciseInfoActivity;
@@ -44,6 +45,7 @@ public class MembershipTest extends PromotionTestSupport {
         loginAs("13800000001", "123456");
         click(mineTab(), R.id.my_activitycenter_click);
         MemberExerciseActivity activities = follow(MemberExerciseActivity.class);
+        assertEquals(0, activities.findViewById(R.id.rv_list).getHeight());   // the pages fill what the tabs leave
         // tabs: coming, running, ended
         for (int i = 0; i < 3; i++) {
             assertEquals(1, activityList(activities.getSupportFragmentManager().getFragments().get(i)).getAdapter().getItemCount());
@@ -70,6 +72,10 @@ public class MembershipTest extends PromotionTestSupport {
         assertEquals(1, running.getAdapter().getItemCount());
         assertEquals("跨境会员周", text(row(running, 0, 0), R.id.tv_infor));
         assertEquals(0, activityList(activities.getSupportFragmentManager().getFragments().get(0)).getAdapter().getItemCount());
+        // a row opens the Global shop's own detail
+        tap(running, 0, R.id.lay_main);
+        GlobalMemberExerciseInfoActivity info = follow(GlobalMemberExerciseInfoActivity.class);
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.wv_content)).getLastLoadData().data.contains("跨境会员周，保税商品包税"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.rensalor.xhr.R;
@@ -26,6 +27,8 @@ import com.rensalor.xhr.mvp.ui.fragment.BillTangyuanListFragment;
 import com.rensalor.xhr.mvp.ui.fragment.wechatBusinessGradeKPIFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,6 +81,8 @@ public class EarningsTest extends ShopOwnerTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)     // text measured as on a phone
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void earningsOfAMonthAndTheMonthlyBills() {
         click(mineTab("13800000002", "654321"), R.id.ll_my_earnings);
         MyEarningsActivity earnings = follow(MyEarningsActivity.class);
@@ -102,6 +107,7 @@ public class EarningsTest extends ShopOwnerTestSupport {
         assertEquals(0, cashList.getAdapter().getItemCount());
         cashPage.findViewById(R.id.paymentSuccess).performClick();
         settle();
+        assertEquals(1, ((TextView) cashPage.findViewById(R.id.paymentSuccess)).getLineCount());
         assertEquals("打款成功", text(row(cashList, 0), R.id.tv_billing_status));
         View sweet = row(fragments(bills.getSupportFragmentManager(), BillTangyuanListFragment.class).get(0)
                 .getView().findViewById(R.id.recyclerView), 0);

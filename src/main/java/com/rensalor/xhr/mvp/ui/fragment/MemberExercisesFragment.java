@@ -23,6 +23,7 @@ import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.entity.MemberExerciseBean;
 import com.rensalor.xhr.mvp.presenter.MemberExercisesPresenter;
 import com.rensalor.xhr.mvp.ui.activity.MemberExerciseInfoActivity;
+import com.rensalor.xhr.mvp.ui.activity.GlobalMemberExerciseInfoActivity;
 import com.rensalor.xhr.utils.GlideUtils;
 
 import java.util.List;
@@ -84,7 +85,10 @@ public class MemberExercisesFragment extends BaseFragment<MemberExercisesPresent
                     public void onClick(View v) {
                         // The detail screen takes the id as a String, so the numeric id is
                         // converted here.
-                        MemberExerciseInfoActivity.jumpToShopInforActivity(getActivity(), String.valueOf(item.getId()));
+                        if (local)
+                            MemberExerciseInfoActivity.jumpToShopInforActivity(getActivity(), String.valueOf(item.getId()));
+                        else
+                            GlobalMemberExerciseInfoActivity.jumpToShopInforActivity(getActivity(), String.valueOf(item.getId()));
                     }
                 });
                 tvInfor.setText(item.getTitle());
