@@ -84,7 +84,6 @@ public interface IngetralAndSweetService {
 
 
     @Headers({"Domain-Name:Post"})
-        @FormUrlEncoded
         @POST("interface/goodsPoint/goodsDetails/{id}.json")
     Observable<BaseBean<Object>>goodsPointDetail(@Path("id") String id);
 
