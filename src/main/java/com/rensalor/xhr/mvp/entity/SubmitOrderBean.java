@@ -64,7 +64,7 @@ public class SubmitOrderBean implements Serializable {
      * matching *_string name set separately. In the sample, province id 838 goes with 山西, and
      * nothing keeps the two in step.
      */
-    public static class UserAddressBean {
+    public static class UserAddressBean implements Serializable {
 
         /**
          * user_address_id : 5
