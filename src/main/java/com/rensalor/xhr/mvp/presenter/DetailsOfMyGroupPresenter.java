@@ -97,11 +97,13 @@ public class DetailsOfMyGroupPresenter extends BasePresenter<DetailsOfMyGroupRep
                 .doFinally(() -> msg.getTarget().hideLoading()).subscribe(new ErrorHandleSubscriber<BaseBean<Object>>(mErrorHandler) {
             @Override
             public void onNext(BaseBean<Object> baseBean) {
-                // There is no else branch, so a response with isSuccess() false shows nothing.
+                // A response with isSuccess() false shows the server's message.
                 if (baseBean.isSuccess()) {
                     msg.what = 2;
                     msg.obj = baseBean.getData();
                     msg.handleMessageToTargetUnrecycle();
+                } else {
+                    msg.getTarget().showMessage(baseBean.getMsg());
                 }
             }
         });
