@@ -154,7 +154,7 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             }
         });
     }
@@ -193,6 +193,9 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
                 break;
             case 1:
                 baseQuickAdapter.remove(message.arg1);
+                if (baseQuickAdapter.getData().size() == 0) {
+                    layoutNoHttp.setVisibility(View.VISIBLE);
+                }
                 ToastUtils.showShortToast(AddressAdministrationActivity.this, (String) message.obj);
                 break;
         }
