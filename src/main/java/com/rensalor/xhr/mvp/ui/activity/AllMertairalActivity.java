@@ -104,13 +104,13 @@ public class AllMertairalActivity extends BaseActivity<AllMertairalPresenter>
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isRefresh = false;
-                requestHttpData(1);
+                requestHttpData(page + 1);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                requestHttpData(page);
+                requestHttpData(1);
             }
         });
     }
