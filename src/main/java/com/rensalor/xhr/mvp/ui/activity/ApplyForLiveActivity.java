@@ -148,7 +148,7 @@ public class ApplyForLiveActivity extends BaseActivity<ApplyForLivePresenter> im
     public String stringFilter(String str){
         // Every character outside this class is removed, including spaces and letters other than
         // a-z and A-Z. The result can be empty.
-        String regEx = "[^a-zA-Z0-9~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[^a-zA-Z0-9_\\-~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("");
