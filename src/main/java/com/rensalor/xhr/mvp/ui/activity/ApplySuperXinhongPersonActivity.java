@@ -83,7 +83,7 @@ public class ApplySuperXinhongPersonActivity extends BaseActivity<ApplySuperXinh
                 // decoded before being loaded as UTF-8 text/html.
                 WebBean webBean = (WebBean) message.obj;
                 if (webBean != null) {
-                    wvContent.loadData(Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8");
+                    wvContent.loadDataWithBaseURL(null, Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8", null);
                 }
                 break;
             case 1 :
