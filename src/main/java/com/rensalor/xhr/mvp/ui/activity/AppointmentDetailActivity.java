@@ -183,7 +183,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailPre
     private void resetViewPagerHeight(int position) {
         // Returns null while the page's view is not yet attached. The height is then left
         // unchanged.
-        View view = viewPager.getChildAt(position);
+        View view = position < fragmentList.size() ? fragmentList.get(position).getView() : null;
         if (view == null) {
             return;
         }
@@ -326,10 +326,11 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailPre
             @Override
             public void run() {
                 timeDelay--;
-                // At 0 the task cancels itself and posts no further label update.
+                // At 0 the task cancels itself and posts one last label update, showing 00:00:00.
                 if (timeDelay <= 0) {
                     stopTimer();
-                } else {
+                }
+                {
                     // TimerTask runs on the Timer's own thread, so the view updates go through
                     // runOnUiThread.
                     runOnUiThread(new Runnable() { //UI thread
@@ -361,7 +362,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailPre
      * Can be called repeatedly, including from the timer thread itself. Each field is checked and
      * cleared.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
