@@ -100,7 +100,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements I
         // Content arrives Base64-encoded. Bad input makes Base64.decode throw
         // IllegalArgumentException. The bytes become a String in the platform charset, which is
         // UTF-8 on Android.
-        webView.loadData(new String(Base64.decode(contentHtml, Base64.DEFAULT)), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, new String(Base64.decode(contentHtml, Base64.DEFAULT)), "text/html", "UTF-8", null);
     }
 
     @Override
