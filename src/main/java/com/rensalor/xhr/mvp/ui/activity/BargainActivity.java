@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -175,10 +176,10 @@ public class BargainActivity extends BaseActivity<BargainPresenter> implements I
                 "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode() +
                 "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() +
                 "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()+"&productType=3";
+                "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon())+"&productType=3";
         initRecyclerView();
         mPresenter.getBargainInfo(Message.obtain(this, "msg"), salesPromotionInitiateId, XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()+"");
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
@@ -265,9 +266,11 @@ public class BargainActivity extends BaseActivity<BargainPresenter> implements I
                 // The task first runs with no delay, so the first value shown is the server delay
                 // minus one second.
                 timeDelay--;
-                if (timeDelay == 0) {
+                if (timeDelay <= 0) {
+                    timeDelay = 0;
                     stopTimer();
-                } else {
+                }
+                {
                     // This runs on the Timer thread, so label updates have to be posted to the UI
                     // thread.
                     BargainActivity.this.runOnUiThread(new Runnable() {
