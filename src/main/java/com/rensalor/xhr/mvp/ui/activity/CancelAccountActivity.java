@@ -78,7 +78,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountPresenter> 
                     WebSettings ws = wvContent.getSettings();
                     ws.setJavaScriptEnabled(true);
                     // The HTML arrives Base64-encoded, as on the other agreement screens.
-                    wvContent.loadData(new String(Base64.decode(webBean.getHtml(), Base64.DEFAULT)), "text/html", "UTF-8");
+                    wvContent.loadDataWithBaseURL(null, new String(Base64.decode(webBean.getHtml(), Base64.DEFAULT)), "text/html", "UTF-8", null);
                 }
                 break;
         }
