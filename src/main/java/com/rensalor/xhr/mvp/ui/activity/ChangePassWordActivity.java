@@ -58,7 +58,7 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassWordPresenter
         // background to match.
         iv_eye.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                et_password.setInputType(0x90);
+                et_password.setInputType(0x91);
                 Editable text = et_password.getText();
                 int length = text.length();
                 // Changing the input type can move the cursor, so it is put back after the last
