@@ -169,7 +169,9 @@ public class ClassificationOfGoodsActivity extends BaseActivity<ClassificationOf
                     }
                     fragmentList.add(ClassificationOfGoodsFragment.newInstance(data));
                 }
-                initTab();
+                if (!titleList.isEmpty()) {
+                    initTab();
+                }
             }
         }
     }
@@ -224,10 +226,14 @@ public class ClassificationOfGoodsActivity extends BaseActivity<ClassificationOf
                     }
                 }
                 viewPager.setCurrentItem(i);
-                // The pager is resized to the measured height of the child at the selected index,
+                // The pager is resized to the measured height of the selected page's fragment view,
                 // so its height follows the current page. The value is a height despite the
                 // variable name.
-                int width = viewPager.getChildAt(i).getMeasuredHeight();
+                View page = fragmentList.get(i).getView();
+                if (page == null) {
+                    return;
+                }
+                int width = page.getMeasuredHeight();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                 layoutParams.height = width;
                 viewPager.setLayoutParams(layoutParams);
