@@ -96,9 +96,10 @@ public class CouponCollectionActivity extends BaseActivity<CouponCollectionPrese
                 for (int i = 0; i < 3; i++) {
                     // Fills three product slots. With fewer than three goods, each missing slot
                     // repeats the last good: two goods put good 2 in slot 3 as well. An empty list
-                    // leaves all three slots as they were.
+                    // clears all three slots.
                     if (item.getGoodList().size() == 0) {
-
+                        helper.setText(i == 0 ? R.id.tv_good_1 : i == 1 ? R.id.tv_good_2 : R.id.tv_good_3, "");
+                        helper.setImageDrawable(i == 0 ? R.id.img_good_1 : i == 1 ? R.id.img_good_2 : R.id.img_good_3, null);
                     } else {
                         if (i < item.getGoodList().size()) {
                             if (i == 0) {
@@ -126,6 +127,8 @@ public class CouponCollectionActivity extends BaseActivity<CouponCollectionPrese
                     }
                 }
                 // 赋值优惠券金额
+                // The label starts as the layout's "优惠券"; only type 3 changes it.
+                helper.setText(R.id.tv_juan_count_type, "优惠券");
                 switch (item.getType()) {
                     case "1":
                         // The value is read as tenths for a discount label, e.g. disValue "85"
@@ -142,8 +145,7 @@ public class CouponCollectionActivity extends BaseActivity<CouponCollectionPrese
                         helper.setText(R.id.tv_fee_coupon, item.getDisValue() + "积分劵");
                         break;
                     case "3":
-                        // Only type 3 changes the type label. A type outside 1–5 leaves
-                        // tv_fee_coupon unset.
+                        // A type outside 1–5 leaves tv_fee_coupon unset.
                         helper.setText(R.id.tv_juan_count_type, "积分商城优惠券");
                         helper.setText(R.id.tv_fee_coupon, "¥" + item.getDisValue());
                         break;
