@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -259,8 +260,7 @@ public class DetailsOfMyGroupActivity extends BaseActivity<DetailsOfMyGroupPrese
         tvSettleFreightPrice.setText("¥" + XhrCommonUtils.formatDouble(bean.getFreightAmount()));
         tvOrder.setText(bean.getSn() + "");
         String payType;
-        // Only 0, 1 and 2 are mapped. Any other pay type throws here and stops the rest of the
-        // screen, including OrderId and the share fields.
+        // Only 0, 1 and 2 are mapped. Any other pay type is shown as blank.
         switch (bean.getPayType()) {
             case 0:
                 payType = "未支付";
@@ -272,15 +272,15 @@ public class DetailsOfMyGroupActivity extends BaseActivity<DetailsOfMyGroupPrese
                 payType = "微信";
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + bean.getPayType());
+                payType = "";
+                break;
         }
         tvPatternOfPayment.setText(payType);
         tvEstablish.setText(bean.getCreateTime());
         tvTimeOfPayment.setText(bean.getPayTime());
 
 
-        // OrderId is assigned only here, so cancelling before the detail arrives sends
-        // String.valueOf(null), which is "null".
+        // OrderId is assigned only here, so cancelling before the detail arrives does nothing.
         OrderId = String.valueOf(bean.getOrderId());
 
         /*设置分享信息*/
@@ -289,7 +289,7 @@ public class DetailsOfMyGroupActivity extends BaseActivity<DetailsOfMyGroupPrese
                 "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode() +
                 "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() +
                 "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon() +
+                "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()) +
                 "&productType=1";// 拼团
         shareTitle = "拼拼，更实惠。";
         shareContent = bean.getName();
@@ -384,6 +384,9 @@ public class DetailsOfMyGroupActivity extends BaseActivity<DetailsOfMyGroupPrese
                 break;
             // The view bound as tv_original_price acts as the cancel-order button.
             case R.id.tv_original_price://取消订单
+                if (OrderId == null) {
+                    break;
+                }
                 mPresenter.cancelOrder(Message.obtain(this, "msg"), String.valueOf(OrderId));
                 break;
             case R.id.tv_submit:
