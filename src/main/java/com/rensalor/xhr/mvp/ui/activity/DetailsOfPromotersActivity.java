@@ -160,6 +160,7 @@ public class DetailsOfPromotersActivity extends BaseActivity<DetailsOfPromotersP
                 isRefresh = true;
                 pageNum = 1;
                 baseQuickAdapter.getData().clear();
+                baseQuickAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -212,7 +213,6 @@ public class DetailsOfPromotersActivity extends BaseActivity<DetailsOfPromotersP
 
                 @Override
                 public void onLoadMoreEvent() {
-                    pageNum++;
                 }
 
                 @Override
