@@ -160,6 +160,9 @@ public class DynamicAdditionOfGoodsActivity extends BaseActivity<DynamicAddition
                     public void onMultiClick(View view) {
                         // The good is appended to the chosen list and then removed from the grid.
                         // The chosen list scrolls only once it holds more than 2 goods.
+                        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         addGodsListAdapter.addData(item);
                         if (addGodsListAdapter.getData().size() > 2) {
                             rvGoodsAddList.smoothScrollToPosition(addGodsListAdapter.getData().size());
@@ -217,7 +220,7 @@ public class DynamicAdditionOfGoodsActivity extends BaseActivity<DynamicAddition
             List<GoodSearchBean> newList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 boolean b = false;
-                for (int j = 0; j < goodSearchBeanList.size(); j++) {
+                for (int j = 0; goodSearchBeanList != null && j < goodSearchBeanList.size(); j++) {
                     // 比较两个字符串是否相等
                     if (TextUtils.equals(goodSearchBeanList.get(j).getId(), list.get(i).getId())) {
                         b = true;
