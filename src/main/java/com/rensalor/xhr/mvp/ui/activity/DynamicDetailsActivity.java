@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -256,7 +257,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         // must exist. The nickname goes through stringToUnicode before being added to the query.
         shareUrl = "https://share.example/stage-api/order/page/dynamic?busId=" + id + "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
                 + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())
-                + "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon();
+                + "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon());
         shareTitle = bindActiveDetailsBean.getName();
         shareContent = bindActiveDetailsBean.getContent();
         shareImage = bindActiveDetailsBean.getCover();
@@ -429,7 +430,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 图片
      */
     private void initBanner(List<String> picsList) {
-        List<String> mDatas = new ArrayList<>();
+        List<String> mDatas = picsList;
         splashIndicator.setCountNum(mDatas.size());
         bannerApt = new BannerStringAdapter(this, picsList, true);
         vpAd.setAdapter(bannerApt);
@@ -885,8 +886,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                     XhrToastUtil.showTextToastShort(this, "服务器返回了个寂寞！");
                     return;
                 }
-                // The shown total is the loaded detail count plus one.
-                int replyCommentnum = detailsBean.getCommentnum() + 1;
+                // The shown total is the running comment count, raised by one.
+                commentnum += 1;
+                int replyCommentnum = commentnum;
                 tvComment.setText(VideoUtil.BuyCount(replyCommentnum + ""));
                 tvComments.setText("共" + VideoUtil.BuyCount(replyCommentnum + "") + "条");
                 List<DynamicMultipleMessage> message_list = new ArrayList<>();
@@ -938,7 +940,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                         } else if (type == 1) {
                             //回复初级评论成功,根据操作标识后动态更新Item
                             dynamicMultipleItemAdapter.getData().get(position - 1).setHasOneItem(0);
-                            dynamicMultipleItemAdapterNotifyItemChanged(position);
+                            dynamicMultipleItemAdapterNotifyItemChanged(position - 1);
                             //动态添加后跟的回复至adapter
                             message_list.add(new DynamicMultipleMessage(3
                                     , 0, false, messageHeaderID
@@ -956,7 +958,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             message_list.add(new DynamicMultipleMessage(3, 0, IsTrunkContent
                                     , messageHeaderID, messagePage, replyListBean));
                             //根据值动态更新Item
-                            dynamicMultipleItemAdapterNotifyItemChanged(position);
+                            dynamicMultipleItemAdapterNotifyItemChanged(position - 1);
                             dynamicMultipleItemAdapter.addData(position, message_list);
                             recyclerView.scrollToPosition(position + 1);
                             initializationData();
@@ -977,8 +979,8 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             initializationData();
                         } else if (collectionPosition == 1) {
                             //一级回复需要清除Hasome
-                            dynamicMultipleItemAdapter.getData().get(adapterPosition).setHasOneItem(0);
-                            dynamicMultipleItemAdapterNotifyItemChanged(adapterPosition);
+                            dynamicMultipleItemAdapter.getData().get(adapterPosition + 1).setHasOneItem(0);
+                            dynamicMultipleItemAdapterNotifyItemChanged(adapterPosition + 1);
 
                             //动态添加后跟的回复至adapter
                             message_list.add(new DynamicMultipleMessage(3
@@ -999,7 +1001,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                                     , 0, IsTrunkContent
                                     , messageHeaderID, messagePage, replyListBean));
                             //根据值动态更新Item
-                            dynamicMultipleItemAdapter.notifyItemChanged(lastPosition);
+                            dynamicMultipleItemAdapterNotifyItemChanged(lastPosition);
                             dynamicMultipleItemAdapter.addData(dynamicMultipleItemAdapter.getData().size(), message_list);
                             recyclerView.scrollToPosition(dynamicMultipleItemAdapter.getItemCount() - 1);
                             initializationData();
@@ -1019,7 +1021,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             // A former sole reply loses its single-item background. IsTrunkContent
                             // stays false, so the new row shows no "more" link.
                             dynamicMultipleItemAdapter.getData().get(adapterLast).setHasOneItem(0);
-                            dynamicMultipleItemAdapterNotifyItemChanged(adapterType);
+                            dynamicMultipleItemAdapterNotifyItemChanged(adapterLast);
                             break;
                         case 3:
                             //拿到最前面一条显示悬挂的值
@@ -1028,7 +1030,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             dynamicMultipleItemAdapter.getData().get(adapterLast).setHasMore(false);
                             dynamicMultipleItemAdapter.getData().get(adapterLast).setItemType(2);
                             //根据值动态更新Item
-                            dynamicMultipleItemAdapterNotifyItemChanged(adapterType);
+                            dynamicMultipleItemAdapterNotifyItemChanged(adapterLast);
                             break;
                         default:
                             throw new IllegalStateException("Unexpected value: What are you doing");
@@ -1049,6 +1051,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                     int position_1 = message.arg1;//一级节点起始位置
                     int position_more = message.arg1 + 1;//回复一级节点起始下标
                     int headeHposition = message.arg3;
+                    int fetchedSize = replyList.size();
                     //去掉已经显示的回复
                     if (message.arg4 == 1) {
                         int size = 1;
@@ -1068,7 +1071,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                     if (replyList.size() == 1) {
                         more_message = new DynamicMultipleMessage(3
                                 , 0
-                                , replyList.size() >= 20, message.arg2, message.arg3
+                                , fetchedSize >= 20, message.arg2, message.arg3
                                 , replyList.get(0));
                         message_list_s.add(more_message);
                     } else {
@@ -1078,7 +1081,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             if (i == (replyList.size() - 1)) {
                                 more_message = new DynamicMultipleMessage(3
                                         , 0
-                                        , replyList.size() >= 20, message.arg2, message.arg3
+                                        , fetchedSize >= 20, message.arg2, message.arg3
                                         , replyList.get(i));
                                 message_list_s.add(more_message);
                             } else {
@@ -1106,7 +1109,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                     //当数据全部加载完成后不在显示查看更多
                     int position_7 = message.arg1;
                     dynamicMultipleItemAdapter.getData().get(position_7).setHasMore(false);
-                    dynamicMultipleItemAdapter.notifyItemChanged(position_7);
+                    dynamicMultipleItemAdapterNotifyItemChanged(position_7);
                 }
                 break;
             }
@@ -1356,6 +1359,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     public void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     //初始化数据
