@@ -58,6 +58,17 @@ public class RxPermissions {
         return Observable.fromIterable(list);
     }
 
+    /** Emits one Permission for all names: granted if each is, rationale if any asks for one. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        boolean granted = true;
+        boolean rationale = false;
+        for (Permission permission : requestEach(permissions).toList().blockingGet()) {
+            granted &= permission.granted;
+            rationale |= permission.shouldShowRequestPermissionRationale;
+        }
+        return Observable.just(new Permission(String.join(", ", permissions), granted, rationale));
+    }
+
     private boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(host(), permission) == PackageManager.PERMISSION_GRANTED;
     }
