@@ -104,7 +104,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
             etPhone.setHintTextColor(0xFF989898);
             etAdviceReason.setHint("请填写道路、门牌号、小区、楼栋号、单元室等");
             etAdviceReason.setHintTextColor(0xFF989898);
-            tvAddress.setText("请选择省市区县、乡镇等");
+            tvAddress.setHint("请选择省市区县、乡镇等");
             tvAddress.setHintTextColor(0xFF989898);
             //标签默认是家
             initLableType(lable);
@@ -355,7 +355,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
     private void selectPhoneContact() {
         RxPermissions rxPermissions = new RxPermissions(EditAddressActivity.this);
         rxPermissions
-                .requestEach(Manifest.permission_group.CONTACTS)
+                .requestEach(Manifest.permission.READ_CONTACTS)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
@@ -436,6 +436,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
                         ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
                 // Indexes follow the projection: 0 is NUMBER, 1 is DISPLAY_NAME. Each row
                 // overwrites both inputs, so the last row wins.
+                try {
                 while (cursor.moveToNext()) {
                     String contactName = cursor
                             .getString(1).replaceAll(" ", "");//取得联系人名字
@@ -451,7 +452,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
                     etName.setText(contactName);
                     etPhone.setText(contactPhone);
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
