@@ -184,8 +184,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     public void getTimer() {
-        // Each call creates a new Timer and task; any earlier ones are not stopped here. time is
+        // Each call stops any earlier Timer and task, then creates new ones. time is
         // decremented on the timer thread and read inside the posted UI runnables.
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
