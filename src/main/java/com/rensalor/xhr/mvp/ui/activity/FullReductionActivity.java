@@ -139,7 +139,8 @@ public class FullReductionActivity extends BaseActivity<FullReductionPresenter> 
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     //搜索并隐藏虚拟键盘
-                    requestData(page);
+                    isRefresh = true;
+                    requestData(1);
                     XhrCommonUtils.closeKeyBoard(FullReductionActivity.this);
                     return true;
                 }
@@ -166,7 +167,8 @@ public class FullReductionActivity extends BaseActivity<FullReductionPresenter> 
                 keyword = s.toString();
                 //如果为空则刷新
                 if (TextUtils.isEmpty(keyword)){
-                    requestData(page);
+                    isRefresh = true;
+                    requestData(1);
                 }
             }
 
@@ -190,7 +192,7 @@ public class FullReductionActivity extends BaseActivity<FullReductionPresenter> 
                 // handleMessage reads isRefresh to choose between appending to the list and
                 // replacing it.
                 isRefresh = false;
-                requestData(page);
+                requestData(page + 1);
             }
 
             @Override
@@ -202,7 +204,9 @@ public class FullReductionActivity extends BaseActivity<FullReductionPresenter> 
         });
 
         tv_goodFilter.setText("全部商品可用");
-        tv_use_time.setText("使用时间 : "+useStartTime+" - "+useEndTime);
+        if (useStartTime != null && useEndTime != null) {
+            tv_use_time.setText("使用时间 : "+useStartTime+" - "+useEndTime);
+        }
         // Sets the default sort and fires the first request, so it must run after both adapters
         // and all listeners exist.
         selectTab(0);
@@ -239,8 +243,9 @@ public class FullReductionActivity extends BaseActivity<FullReductionPresenter> 
                 orderBy = "2";
                 break;
         }
-        // Reuses the current page and leaves isRefresh unchanged.
-        requestData(page);
+        // Reloads from page 1 and replaces the current list.
+        isRefresh = true;
+        requestData(1);
     }
 
 
