@@ -154,9 +154,8 @@ public class GlobalAddressAdministrationActivity extends BaseActivity<AddressAdm
           }
         });
         dialog.show();
-        // Returning false leaves the long press unconsumed, so the item click may still fire on
-        // release.
-        return false;
+        // Returning true consumes the long press, so the item click does not fire on release.
+        return true;
       }
     });
   }
@@ -194,6 +193,9 @@ public class GlobalAddressAdministrationActivity extends BaseActivity<AddressAdm
       // arg1 carries the deleted row's position and obj the text shown in the toast.
       case 1:
         baseQuickAdapter.remove(message.arg1);
+        if (baseQuickAdapter.getData().size() == 0) {
+          layoutNoHttp.setVisibility(View.VISIBLE);
+        }
         ToastUtils.showShortToast(GlobalAddressAdministrationActivity.this, (String) message.obj);
         break;
     }
