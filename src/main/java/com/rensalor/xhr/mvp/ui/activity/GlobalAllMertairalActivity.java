@@ -97,13 +97,13 @@ public class GlobalAllMertairalActivity extends BaseActivity<AllMertairalPresent
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isRefresh = false;
-                requestHttpData(1);
+                requestHttpData(page + 1);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                requestHttpData(page);
+                requestHttpData(1);
             }
         });
     }
