@@ -178,6 +178,10 @@ public class GlobalClassificationOfGoodsActivity extends BaseActivity<Classifica
     }
 
     private void initTab() {
+        // Without brands there is no tab: setViewPager refuses empty titles and tab 0 is missing.
+        if (titleList.isEmpty()) {
+            return;
+        }
         // The cast works because fragmentList is created as an ArrayList. The titles array has one
         // entry per fragment.
         tabCourse.setViewPager(viewPager, titleList.toArray(new String[titleList.size()]), this, (ArrayList<Fragment>) fragmentList);
@@ -226,9 +230,9 @@ public class GlobalClassificationOfGoodsActivity extends BaseActivity<Classifica
 
                 viewPager.setCurrentItem(i);
 
-                // The pager is resized to the measured height of child i, so its height follows
-                // the selected page.
-                int height = viewPager.getChildAt(i).getMeasuredHeight();
+                // The pager is resized to the measured height of the view of fragment i, so its
+                // height follows the selected page.
+                int height = fragmentList.get(i).getView().getMeasuredHeight();
 
                 //改变viewPager高
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
