@@ -123,9 +123,17 @@ public class GlobalCouponCollectionActivity extends BaseActivity<CouponCollectio
           helper.setTextColor(R.id.tv_get_coupon, getResources().getColor(R.color.red));
         }
 
+        if (item.getGoodList().size() == 0) {
+          helper.setText(R.id.tv_good_1, "");
+          helper.setText(R.id.tv_good_2, "");
+          helper.setText(R.id.tv_good_3, "");
+          helper.setImageDrawable(R.id.img_good_1, null);
+          helper.setImageDrawable(R.id.img_good_2, null);
+          helper.setImageDrawable(R.id.img_good_3, null);
+        }
         // 展示最多三件商品，不足三件时用最后一件补齐
         for (int i = 0; i < 3; i++) {
-          // An empty goods list leaves all three slots as they were.
+          // An empty goods list was cleared above, so the slots are filled only when it has goods.
           if (item.getGoodList().size() != 0) {
             if (i < item.getGoodList().size()) {
               switch (i) {
@@ -164,6 +172,8 @@ public class GlobalCouponCollectionActivity extends BaseActivity<CouponCollectio
 
         // Types 1, 2, 4 and 5 overwrite the price text set above. Unknown types keep "¥" plus the
         // value. A null type throws in this switch.
+        // The label starts as the layout's "优惠券"; only type 3 changes it.
+        helper.setText(R.id.tv_juan_count_type, "优惠券");
         switch (item.getType()) {
           case "1":
             //折扣卷
