@@ -131,7 +131,8 @@ public class GlobalFullReductionActivity extends BaseActivity<FullReductionPrese
                 // than one for down and one for up. Returning true consumes the key so the field
                 // handles it no further.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    requestData(page);
+                    isRefresh = true;
+                    requestData(1);
                     XhrCommonUtils.closeKeyBoard(GlobalFullReductionActivity.this);
                     return true;
                 }
@@ -154,8 +155,10 @@ public class GlobalFullReductionActivity extends BaseActivity<FullReductionPrese
                 // Typing only stores the keyword; the search runs on Enter. Emptying the field
                 // reloads at once, with the keyword now empty.
                 keyword = s.toString();
-                if (TextUtils.isEmpty(keyword))
-                    requestData(page);
+                if (TextUtils.isEmpty(keyword)) {
+                    isRefresh = true;
+                    requestData(1);
+                }
             }
         });
         for (int i = 0; i < textViewList.size(); i++) {
@@ -170,10 +173,10 @@ public class GlobalFullReductionActivity extends BaseActivity<FullReductionPrese
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Load-more asks for the current page value; handleMessage moves it on after each
-                // result arrives.
+                // Load-more asks for the page after the last one loaded; handleMessage moves page on
+                // after each result arrives.
                 isRefresh = false;
-                requestData(page);
+                requestData(page + 1);
             }
 
             @Override
@@ -226,7 +229,8 @@ public class GlobalFullReductionActivity extends BaseActivity<FullReductionPrese
                 orderBy = "2";
                 break;
         }
-        requestData(page);
+        isRefresh = true;
+        requestData(1);
     }
 
     private void initRecyclerView() {
@@ -299,8 +303,8 @@ public class GlobalFullReductionActivity extends BaseActivity<FullReductionPrese
         switch (message.what) {
             case 0:
                 List<CouponGoodBean> items = (List<CouponGoodBean>) message.obj;
-                // isRefresh, set by the refresh listener, decides whether the items replace the
-                // list or are added to it.
+                // isRefresh, set by the refresh listener and by a new search or sort, decides
+                // whether the items replace the list or are added to it.
                 BaseQuickPageListUtils.setListData(isRefresh, 20, baseQuickAdapter, items, refreshLayout, new BaseQuickPageListUtils.OnNextPageListener() {
                     @Override
                     public void onRefreshEvent() {
