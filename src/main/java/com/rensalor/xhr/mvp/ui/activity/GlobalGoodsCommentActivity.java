@@ -113,7 +113,7 @@ public class GlobalGoodsCommentActivity extends BaseActivity<GoodsCommentPresent
                     // gives two entries. A space after a comma stays in the next entry. The list
                     // from Arrays.asList is fixed in size.
                     list = Arrays.asList(item.getPics().replace("[", "").replace("]", "").split(","));
-                    if (list.size() > 0) {
+                    if (list.size() > 0 && !TextUtils.isEmpty(item.getPics().replace("[", "").replace("]", ""))) {
                         NoScrollGridView noScrollGridView = helper.getView(R.id.rl_goods);
                         noScrollGridView.setVisibility(View.VISIBLE);
                         // Each bound row gets its own adapter; the field only keeps the last one
