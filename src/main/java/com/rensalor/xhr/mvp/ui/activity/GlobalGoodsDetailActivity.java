@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
@@ -415,7 +416,7 @@ public class GlobalGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 int offset = Math.abs(i);
-                toolbaretail.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), Color.parseColor("#FFFFFF")));
+                toolbaretail.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), (float) offset / appBarLayout.getTotalScrollRange()));
                 // Fades across each half of the scroll range, using integer halves. With a range
                 // of 400 (half 200), offset 50 gives (200 - 50) / 200 = 0.75 with dark icons.
                 // Offset 300 gives (300 - 200) / 200 = 0.5 with white icons. An offset of exactly
@@ -443,14 +444,14 @@ public class GlobalGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter
     }
 
     /**
-     * Scales only the alpha of color by fraction; RGB is always fixed to (0, 100, 0). For example,
-     * an opaque color with fraction 0.5 gives alpha (int) (255 * 0.5) = 127.
+     * Scales only the alpha of color by fraction and keeps its RGB. For example, an opaque color
+     * with fraction 0.5 gives alpha (int) (255 * 0.5) = 127.
      */
     public int changeAlpha(int color, float fraction) {
         int alpha = (int) (Color.alpha(color) * fraction);
-        int red = 0;
-        int blue = 0;
-        int green = 100;
+        int red = Color.red(color);
+        int blue = Color.blue(color);
+        int green = Color.green(color);
         return Color.argb(alpha, red, green, blue);
     }
 
@@ -586,8 +587,8 @@ public class GlobalGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter
         String goodPic = goodCommentBean.getPics();
         // Pics come as a bracketed, comma-separated string. "[u1,u2]" becomes ["u1", "u2"]. Spaces
         // after commas are kept in each URL. Arrays.asList gives a fixed-size list. With no pics
-        // the adapter keeps whatever it showed before.
-        if (goodPic != null && !"".equals(goodPic)) {
+        // the adapter keeps whatever it showed before; an empty bracketed list "[]" has no pics.
+        if (goodPic != null && !TextUtils.isEmpty(goodPic.replace("[", "").replace("]", ""))) {
             List<String> list1 = Arrays.asList(goodPic.replace("[", "").
                     replace("]", "").split(","));
             goodsAdapter.setNewData(list1);
@@ -616,8 +617,8 @@ public class GlobalGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter
         }
 
         // Product details arrive Base64-encoded and are decoded to HTML before loading.
-        web_good_detail.loadData(Base64Util.decode(goodsBean.getDetails())
-                , "text/html", "UTF-8");
+        web_good_detail.loadDataWithBaseURL(null, Base64Util.decode(goodsBean.getDetails())
+                , "text/html", "UTF-8", null);
     }
 
     /**
@@ -770,7 +771,7 @@ public class GlobalGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter
                         "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode() +
                         "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()
                         + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                        "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon() + "&productType=1";
+                        "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()) + "&productType=1";
                 XhrLogUtil.d(this.getClass().getName(), url);
                 // The "保存链接" option copies the link to the clipboard instead of opening a share
                 // target.
