@@ -281,6 +281,10 @@ public class GlobalIdentityActivity extends BaseActivity<IdentityVerificationPre
                             XhrToastUtil.showTextToastShort(this, "请上传身份证正反面!");
                             return;
                         }
+                        if (TextUtils.isEmpty(thisCardIdFornt) || TextUtils.isEmpty(thisCardIdBack)) {
+                            XhrToastUtil.showTextToastShort(this, "请上传身份证正反面!");
+                            return;
+                        }
 
                         // The last two arguments are the object keys stored by the upload's
                         // onSuccess. They stay null until an upload has succeeded.
@@ -334,8 +338,8 @@ public class GlobalIdentityActivity extends BaseActivity<IdentityVerificationPre
                 // The caller reads both paths from this result under the "cardIdFornt" and
                 // "cardIdBack" keys.
                 Intent intent = new Intent();
-                intent.putExtra("cardIdFornt", cardIdBack);
-                intent.putExtra("cardIdBack", cardIdFornt);
+                intent.putExtra("cardIdFornt", cardIdFornt);
+                intent.putExtra("cardIdBack", cardIdBack);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
 
@@ -379,12 +383,14 @@ public class GlobalIdentityActivity extends BaseActivity<IdentityVerificationPre
                     selectPhotoList = PictureSelector.obtainMultipleResult(data);
                     // Rounds the preview corners by 5dp, converted to pixels for the screen.
                     GlideUtils.cornerWithNoBg(this, selectPhotoList.get(0).getCompressPath(), ivIdBack, XhrCommonUtils.dip2px(5.0F));
+                    cardIdBack = selectPhotoList.get(0).getCompressPath();
 
 
                     break;
                 case 1003:  //"身份证人像面"
                     selectPhotoList = PictureSelector.obtainMultipleResult(data);
                     GlideUtils.cornerWithNoBg(this, selectPhotoList.get(0).getCompressPath(), ivIdFront, XhrCommonUtils.dip2px(5.0F));
+                    cardIdFornt = selectPhotoList.get(0).getCompressPath();
 
                     break;
             }
@@ -395,9 +401,9 @@ public class GlobalIdentityActivity extends BaseActivity<IdentityVerificationPre
     @SuppressLint("CheckResult")
     private void selectImageUpload(int resultCodetag) {
         RxPermissions rxPermissions = new RxPermissions(GlobalIdentityActivity.this);
-        // requestEach reports each permission separately, so each of the three results is handled
-        // by this callback on its own.
-        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // requestEachCombined reports the three permissions as one result, handled once by this
+        // callback.
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         // One image, camera allowed, compressed. The result comes back with the
