@@ -78,7 +78,7 @@ public class GlobalMemberExerciseInfoActivity extends BaseActivity<MemberExercis
                 String content = data.getContent();
                 // content holds Base64-encoded HTML. The decoded bytes become a String using the
                 // platform default charset, and the page is then loaded as UTF-8 HTML.
-                wbView.loadData(new String(Base64.decode(content, Base64.DEFAULT)), "text/html", "UTF-8");
+                wbView.loadDataWithBaseURL(null, new String(Base64.decode(content, Base64.DEFAULT)), "text/html", "UTF-8", null);
                 break;
             default:
                 break;
