@@ -215,6 +215,7 @@ public class GlobalMyCollectionActivity extends BaseActivity<MyCollectionCommodi
 
                     }
                 });
+                collectionBeanList = baseQuickAdapter.getData();
                 break;
             case 1:
                 // what 1 and 2 carry an adapter position in arg1. Only the row at that index
