@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import core.PayImp;
 import core.RequestEntity;
 
+import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -87,8 +88,8 @@ public class GlobalPayTypeActivity extends BaseActivity<PayTypePresenter> implem
         payAmount=intent.getStringExtra("payAmount");
         paySeconds=intent.getLongExtra("paySeconds",0);
         if (payAmount!=null){
-            float a = Float.parseFloat(payAmount);
-            tvMoney.setText("¥"+a);
+            BigDecimal a = new BigDecimal(payAmount.trim());
+            tvMoney.setText("¥"+a.toPlainString());
         }
         ivWx.setImageResource(R.drawable.icon_select_global);
         ivZfb.setImageResource(R.drawable.icon_unselect_global);
