@@ -206,11 +206,13 @@ public class GlobalSearchListActivity extends BaseActivity<GlobalSearchListActiv
                 // layouts is visible for each changeType.
                 holder.setGone(R.id.ll_waterfalls, changeType == 1);
                 holder.setGone(R.id.cl_linear, changeType == 0);
-                // For items without a thumbnail, only the visibility switch runs and no text is
+                // For items without a thumbnail, the image is cleared and the text is still
                 // bound.
-                if (!TextUtils.isEmpty(item.getThumbnail())) {
                     if (changeType == 1) {
-                        GlideUtils.LoadWaterFallsImage(GlobalSearchListActivity.this, item.getThumbnail(), holder.getView(R.id.iv_waterfalls), imageViewWidht, NiceUtil.dp2px(mContext, 9), RoundedCornersTransformation.CornerType.TOP);
+                        if (!TextUtils.isEmpty(item.getThumbnail()))
+                            GlideUtils.LoadWaterFallsImage(GlobalSearchListActivity.this, item.getThumbnail(), holder.getView(R.id.iv_waterfalls), imageViewWidht, NiceUtil.dp2px(mContext, 9), RoundedCornersTransformation.CornerType.TOP);
+                        else
+                            holder.setImageDrawable(R.id.iv_waterfalls, null);
                         holder.setText(R.id.tv_waterfalls_name, item.getName())
                                 .setText(R.id.tv_waterfalls_label, item.getSortDescription())
                                 .setText(R.id.tv_waterfalls_number, VideoUtil.BuyCount(item.getSales()) + "人付款");
@@ -228,7 +230,10 @@ public class GlobalSearchListActivity extends BaseActivity<GlobalSearchListActiv
 
                     } else {
                         //线性显示
-                        GlideUtils.cornerWith11(GlobalSearchListActivity.this, item.getThumbnail(), (ImageView) holder.getView(R.id.iv_image), XhrCommonUtils.dip2px(9));
+                        if (!TextUtils.isEmpty(item.getThumbnail()))
+                            GlideUtils.cornerWith11(GlobalSearchListActivity.this, item.getThumbnail(), (ImageView) holder.getView(R.id.iv_image), XhrCommonUtils.dip2px(9));
+                        else
+                            holder.setImageDrawable(R.id.iv_image, null);
                         // tv_current_price is first set to the raw price and then overwritten
                         // below with the formatted price for types 0, 5 and 6.
                         holder.setText(R.id.tv_title, item.getName())
@@ -249,7 +254,6 @@ public class GlobalSearchListActivity extends BaseActivity<GlobalSearchListActiv
                                 break;
                         }
                     }
-                }
             }
         };
         // Kept and reused each time the grid is chosen, while a new linear manager is created on
@@ -263,7 +267,7 @@ public class GlobalSearchListActivity extends BaseActivity<GlobalSearchListActiv
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (changeType == 0)
+                if (changeType == 1)
                     staggeredGridLayoutManager.invalidateSpanAssignments();
             }
         });
@@ -428,6 +432,7 @@ public class GlobalSearchListActivity extends BaseActivity<GlobalSearchListActiv
     private void setQueryCondition(int orderBy) {
         this.orderBy = orderBy;
         page = 1;
+        isRefresh = true;
         tvSynthesize.setTextColor(getResources().getColor(orderBy == 0 ? R.color.global_color : R.color.main_text_content));
         tvSalesVolume.setTextColor(getResources().getColor(orderBy == 1 ? R.color.global_color : R.color.main_text_content));
         tvAscendingOrder.setTextColor(getResources().getColor(orderBy == 3 ? R.color.global_color : R.color.main_text_content));
