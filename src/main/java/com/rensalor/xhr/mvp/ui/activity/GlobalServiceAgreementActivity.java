@@ -86,7 +86,7 @@ public class GlobalServiceAgreementActivity extends BaseActivity<ServiceAgreemen
         ws.setJavaScriptEnabled(true);
         // The HTML arrives Base64-encoded. new String turns the decoded bytes into text using the
         // platform default charset before loading.
-        webView.loadData(new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8", null);
     }
 
 
