@@ -178,6 +178,8 @@ public class GlobalTheOrderDetailsActivity extends BaseActivity<TheOrderDetailsP
                 if ((mOrder.getOrderState()==5||mOrder.getOrderState()==7)&&item.getIsComment()==0){
                     ((TextView)helper.getView(R.id.tv_comment)).setVisibility(View.VISIBLE);
                     helper.addOnClickListener(R.id.tv_comment);
+                } else {
+                    ((TextView)helper.getView(R.id.tv_comment)).setVisibility(View.GONE);
                 }
 
             }
@@ -288,6 +290,13 @@ public class GlobalTheOrderDetailsActivity extends BaseActivity<TheOrderDetailsP
 
                 // The labels set here must agree with onLeftClick and onRightClick, which switch
                 // on the same state values to decide what each button does.
+                stopTimer();
+                tvTagInfor.setText("");
+                tvModeOfPayment.setVisibility(View.VISIBLE);
+                tvTimeOfDelivery.setVisibility(View.VISIBLE);
+                tvSubmissionTime.setVisibility(View.VISIBLE);
+                tvControlLeft.setVisibility(View.VISIBLE);
+                tvControlRight.setVisibility(View.VISIBLE);
                 switch ((mOrder.getOrderState())) {
                     case 0://待支付
                     case 1:
