@@ -149,6 +149,9 @@ public class GoodShareActivity extends BaseActivity<RecommendPresenter> implemen
             //复制链接
             case R.id.tv_weibo:
                 // This requires the list to be loaded, since get() throws on an empty list.
+                if (adapter.getData().isEmpty()) {
+                    break;
+                }
                 String url = adapter.getData().get(carouselLayoutManager.getCurrentPosition());
                 copyUrl(url);
                 break;
@@ -179,6 +182,9 @@ public class GoodShareActivity extends BaseActivity<RecommendPresenter> implemen
             share_media = SHARE_MEDIA.QQ;
         }
         // This indexes the same way as copy: the centred item, which requires a non-empty list.
+        if (adapter.getData().isEmpty()) {
+            return;
+        }
         String url = adapter.getData().get(carouselLayoutManager.getCurrentPosition());
         // Only the image URL is sent, and the share callbacks do nothing with the outcome.
         EasyThirdParty.getInstance().sharePureImage(this, share_media, url, new UMShareListener() {
@@ -228,6 +234,7 @@ public class GoodShareActivity extends BaseActivity<RecommendPresenter> implemen
                                 }
                             });
                         }else{
+                            LoadingDialogUtil.cancel();
                             XhrToastUtil.showTextToastShort(GoodShareActivity.this,"拒绝权限，可能会影响您的体验哦!");
                         }
                     }
