@@ -111,13 +111,14 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
             protected void convert(BaseViewHolder helper, GoodCommentBean item) {
                 // pics is one bracketed, comma-separated string, e.g. "[a.jpg,b.jpg]" gives
                 // ["a.jpg", "b.jpg"]. Spaces after commas are kept in the entries.
+                helper.getView(R.id.rl_goods).setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getPics())){
                     List<String> imgs = new ArrayList<>();
                     String pics = item.getPics();
                     String s = pics.replace("[", "");
                     String s1 = s.replace("]", "");
                      imgs = Arrays.asList(s1.split(","));
-                    if (imgs.size() > 0 ){
+                    if (!TextUtils.isEmpty(s1) && imgs.size() > 0 ){
                         NoScrollGridView gridView = helper.getView(R.id.rl_goods);
                         gridView.setVisibility(View.VISIBLE);
                         // The field is overwritten for every bound row; each grid keeps its own
