@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -658,7 +659,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 verticalOffset = Math.abs(verticalOffset);
                 //verticalOffset  为垂直偏移量，正值，最小为0，最大为appBar的高度,toolbar的高度
                 //除以appBar.getTotalScrollRange()即滑动的比例则为0-1
-                toolbaretail.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), Color.parseColor("#FFFFFF")));
+                toolbaretail.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), (float) verticalOffset / appBarLayout.getTotalScrollRange()));
                 //恢复
                 if (verticalOffset < (appBarLayout.getTotalScrollRange() / 2)) {
                     // In the first half of the collapse the bar fades out and dark icons show.
@@ -692,7 +693,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     public int changeAlpha(int color, float fraction) {
         int alpha = (int) (Color.alpha(color) * fraction);
-        return Color.argb(alpha, 0, 100, 0);
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     /**
@@ -974,7 +975,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             // NumberFormatException.
             tv_good_detail_comment_time.setText(XhrCommonUtils.getDateTimeFromMillisecond(Long.valueOf(goodComment.getCreateTime())));
             tv_good_detail_comment_content.setText(goodComment.getContent());
-            if (goodComment.getPics() != null) {
+            // An empty string or an empty bracketed list "[]" means no pictures.
+            if (goodComment.getPics() != null && !TextUtils.isEmpty(goodComment.getPics().replace("[", "").replace("]", ""))) {
                 // Pictures arrive as a bracketed, comma-separated string. For example
                 // "[a.jpg,b.jpg]" becomes ["a.jpg", "b.jpg"]. No trimming is done, so a space
                 // after a comma stays in the next URL.
@@ -1023,7 +1025,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 tv_detail_before_price.setText("¥" + XhrCommonUtils.format2Decimal(goods.getXhrGoods().getPrice()));
                 tv_detail_seckill_price.setText(XhrCommonUtils.format2Decimal(goods.getPrice()));
                 //给中横线
-                tv_detail_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_detail_before_price.getPaint().setFlags(tv_detail_before_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //更多
                 tv_good_detail_label.setVisibility(View.VISIBLE);
                 tv_good_detail_label.setText("秒杀");
@@ -1060,7 +1062,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 tv_detail_before_price.setText("¥" + XhrCommonUtils.format2Decimal(goods.getXhrGoods().getPrice()));
 
                 tv_detail_seckill_price.setText(XhrCommonUtils.format2Decimal(goods.getPrice()));
-                tv_detail_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_detail_before_price.getPaint().setFlags(tv_detail_before_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 //更多
                 tv_good_detail_label.setVisibility(View.VISIBLE);
@@ -1098,7 +1100,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         tv_good_detail_sort.setText(goods.getSortDescription());
 
         //        当Content为base64编码之后的数据的时候,此时参数encoding选用"base64"就可以加载获取显示。
-        web_good_detail.loadData(Base64Util.decode(goods.getDetails()), "text/html", "UTF-8");
+        web_good_detail.loadDataWithBaseURL(null, Base64Util.decode(goods.getDetails()), "text/html", "UTF-8", null);
 
 
     }
@@ -1230,7 +1232,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      */
     private List<String> toSubMatterList(List<String> sample_rmzb_list) {
         if (sample_rmzb_list != null && sample_rmzb_list.size() > 6) {
-            return sample_rmzb_list.subList(0, 5);
+            return sample_rmzb_list.subList(0, 6);
 
         }
         return sample_rmzb_list;
@@ -1466,6 +1468,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     goLoginActivity();
                     return;
                 }
+                if (preGoodDetailBean == null) {
+                    return;
+                }
                 List<SettleAccountBean> settleAccountBeanNormalList = new ArrayList<>();
                 SettleAccountBean settleAccountNormalBean=new SettleAccountBean();
                 settleAccountNormalBean.setSpecStr(preGoodDetailBean.getGoods().getSpecLabelKey());
@@ -1549,7 +1554,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                         "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() +
                         "&userName=" +
                         XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                        "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon() +
+                        "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()) +
                         "&productType=" + productType;
                 XhrLogUtil.d(this.getClass().getName(), s);
 
