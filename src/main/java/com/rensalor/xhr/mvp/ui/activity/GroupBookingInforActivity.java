@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -132,7 +133,7 @@ public class GroupBookingInforActivity extends BaseActivity<GroupBookingInforPre
         };
         rvUser.setAdapter(baseQuickAdapter);
         // setFlags replaces the whole flag set rather than adding strike-through to it.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         promotionInitiateId = getIntent().getStringExtra("promotionInitiateId");
         // 查询参与拼团详情
         mPresenter.groupBuyResult(Message.obtain(this, "msg"), promotionInitiateId);
@@ -233,8 +234,10 @@ public class GroupBookingInforActivity extends BaseActivity<GroupBookingInforPre
                 onBackPressed();
                 break;
             case R.id.tv_confirm:
-                // Depends on showUI having run. Before that isHasPin is false, so the join branch
-                // runs.
+                // Depends on showUI having run. Until a bean has loaded, the tap does nothing.
+                if (pinResultBean == null) {
+                    break;
+                }
                 if (isHasPin) {
                     // 邀请拼团
                     showShareDialog();
@@ -281,7 +284,7 @@ public class GroupBookingInforActivity extends BaseActivity<GroupBookingInforPre
                 sb.append(Constant.URL_SHARE_PIN + "busId=" + promotionInitiateId + "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode() + "&userId="
                         + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() +
                         "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                        "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon() + "&productType=1");
+                        "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()) + "&productType=1");
                 XhrLogUtil.d(getClass().getName(), sb.toString());
                 // The "保存链接" choice copies the link instead of sharing it. The dialog is dismissed
                 // after either path.
