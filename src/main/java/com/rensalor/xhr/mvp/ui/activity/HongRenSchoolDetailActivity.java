@@ -82,7 +82,7 @@ public class HongRenSchoolDetailActivity extends BaseActivity<HongRenSchoolDetai
             SchoolDetails details = (SchoolDetails) message.obj;
             tvTitle.setText(details.getTitle());
             tvTime.setText(details.getCreateTime());
-            webView.loadData(Base64Util.decode(details.getContent()), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, Base64Util.decode(details.getContent()), "text/html", "UTF-8", null);
         }
     }
 }
