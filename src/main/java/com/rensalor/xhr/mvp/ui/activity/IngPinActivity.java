@@ -108,18 +108,13 @@ public class IngPinActivity extends BaseActivity<GoodsCommentPresenter> implemen
             }
 
 
-            // The same recomputation runs on detach, so a recycled row does not keep an older
-            // countdown.
+            // The countdown is stopped on detach, so an off-screen or recycled row does not keep
+            // a running timer; attach restarts it.
             @Override
             public void onViewDetachedFromWindow(BaseViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
-                if (baseQuickAdapter.getItem(holder.getAdapterPosition()) != null) {
-                    long hearTime = getHttpTime(baseQuickAdapter.getItem(holder.getAdapterPosition()).geteTime());
-                    long clientSystemTime = System.currentTimeMillis();
-                    long timeDifference = hearTime - clientSystemTime;
-                    //传递剩余时间并更新倒计时
-                    refreshTime(holder, timeDifference);
-                }
+                //关闭定时器
+                ((CountdownView) holder.getView(R.id.pinCountDownView)).stop();
             }
 
             // Positive time restarts the countdown. Zero or less stops it and shows all zeros, so
