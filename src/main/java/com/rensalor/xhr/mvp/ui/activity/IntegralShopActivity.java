@@ -171,7 +171,12 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopPresenter> im
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
-                showGoShop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showGoShop();
+                    }
+                });
             }
         };
 
@@ -247,7 +252,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopPresenter> im
                 // Pages of different length share one scroll view, so the pager is resized to the
                 // measured height of the selected page.
                 viewPager.setCurrentItem(position);
-                int itemHeight = viewPager.getChildAt(position).getMeasuredHeight();
+                int itemHeight = fragmentList.get(position).getView().getMeasuredHeight();
                 // The pager's parent must be a LinearLayout, or this cast throws.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                 params.height = itemHeight;
@@ -265,6 +270,16 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopPresenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (goShopTimer != null) {
+            goShopTimer.cancel();
+            goShopTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -353,8 +368,9 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopPresenter> im
                     fragmentList.add(IntegralShopDetailFragment.newInstance(list, type));
                 }
                 // titleList and fragmentList are filled in the same loop, so tab i always pairs
-                // with fragment i.
-                tabCourse.setViewPager(viewPager, titleList.toArray(new String[titleList.size()]), this, fragmentList);
+                // with fragment i. setViewPager refuses empty titles, so no category means no tabs.
+                if (!titleList.isEmpty())
+                    tabCourse.setViewPager(viewPager, titleList.toArray(new String[titleList.size()]), this, fragmentList);
                 break;
             case 1:
                 bean1 = (PointShopBean) message.obj;
@@ -400,7 +416,8 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopPresenter> im
                     }
                     fragmentList.add(IntegralShopDetailFragment.newInstance(list, type));
                 }
-                tabCourse.setViewPager(viewPager, titleList.toArray(new String[titleList.size()]), this, fragmentList);
+                if (!titleList.isEmpty())
+                    tabCourse.setViewPager(viewPager, titleList.toArray(new String[titleList.size()]), this, fragmentList);
                 break;
         }
     }
