@@ -113,8 +113,8 @@ public class IntroductionToWechatActivity extends BaseActivity<IntroductionToWec
     private void initWebHtml(String html) {
         wvContent.getSettings().setJavaScriptEnabled(true);
         // The HTML arrives as Base64 text. new String uses the platform default charset, which on
-        // Android is UTF-8, matching the encoding passed to loadData.
-        wvContent.loadData(new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8");
+        // Android is UTF-8, matching the encoding passed to loadDataWithBaseURL.
+        wvContent.loadDataWithBaseURL(null, new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8", null);
     }
 
     @Override
