@@ -211,7 +211,7 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodePresenter
     public void onViewClicked(View view) {
         // This runs for both buttons before the screen closes or moves on.
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        im.hideSoftInputFromWindow(view.getWindowToken(), 0);
         switch (view.getId()) {
             case R.id.ll_back_click:
                 // Back still reports RESULT_OK, with inviterCode null if no full code was entered.
