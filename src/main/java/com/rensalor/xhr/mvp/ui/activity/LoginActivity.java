@@ -452,6 +452,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
      * Timer thread, so every view change is posted to the UI thread.
      */
     public void getTimer() {
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
