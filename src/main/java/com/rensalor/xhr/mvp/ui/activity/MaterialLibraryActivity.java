@@ -141,7 +141,9 @@ public class MaterialLibraryActivity extends BaseActivity<MaterialLibraryPresent
                 }
                 // The old lists are emptied before tabInfos is replaced by the new server list. A
                 // null or empty list leaves the adapter with no pages.
-                tabInfos.clear();
+                if (tabInfos!=null){
+                    tabInfos.clear();
+                }
                 fragmentList.clear();
                 newTabInfos.clear();
                 tabInfos=businessShopBean.getXhrCategoryList();
@@ -158,6 +160,9 @@ public class MaterialLibraryActivity extends BaseActivity<MaterialLibraryPresent
                 // Keeps one page on each side of the current one alive.
                 viewPager.setOffscreenPageLimit(1);
                 tabCourse.setupWithViewPager(viewPager);
+                if (tabCourse.getTabCount()==0){
+                    return;
+                }
                 if (postionsrcoll==-1){
                     // Selecting a tab posts EventMaterialFresh with the current key, which is how
                     // a new search reaches the pages.
