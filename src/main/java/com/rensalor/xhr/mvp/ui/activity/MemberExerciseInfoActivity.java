@@ -41,6 +41,11 @@ public class MemberExerciseInfoActivity extends BaseActivity<MemberExerciseInfoA
     }
 
     @Override
+    public MemberExerciseInfoActivityPresenter obtainPresenter() {
+        return new MemberExerciseInfoActivityPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public int initView(final Bundle savedInstanceState) {
 
         return R.layout.activity_member_exercise_info; //返回需要绑定的布局
@@ -89,7 +94,7 @@ public class MemberExerciseInfoActivity extends BaseActivity<MemberExerciseInfoA
                 // The decoded bytes become a String in the platform's default charset and are
                 // loaded as UTF-8 HTML.
                 String info = new String(Base64.decode(html,Base64.DEFAULT));
-                wbView.loadData(info, "text/html", "UTF-8");
+                wbView.loadDataWithBaseURL(null, info, "text/html", "UTF-8", null);
                 wbView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
