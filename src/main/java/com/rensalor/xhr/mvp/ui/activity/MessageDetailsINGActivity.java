@@ -48,6 +48,11 @@ public class MessageDetailsINGActivity extends BaseActivity<MessageDetailsINGPre
     }
 
     @Override
+    public MessageDetailsINGPresenter obtainPresenter() {
+        return new MessageDetailsINGPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(final Bundle savedInstanceState) {
         //变色
         XhrCommonUtils.setStatusBarMode(this,1);
