@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -27,16 +28,17 @@ import com.rensalor.xhr.mvp.presenter.MyEarningsPresenter;
 import com.rensalor.xhr.mvp.ui.dialog.PromotionNotesDialog;
 import com.rensalor.xhr.mvp.ui.fragment.EarningListFragmentFragment;
 import com.rensalor.xhr.utils.DateTimeHelper;
-import com.rensalor.xhr.utils.DateUtil;
 import com.rensalor.xhr.utils.LoadingDialogUtil;
 import com.rensalor.xhr.utils.XhrCommonUtils;
 import com.rensalor.xhr.utils.XhrLoginUserInfoUtil;
 import com.rensalor.xhr.widget.WrapContentHeightViewPager;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import me.jessyan.art.base.BaseActivity;
 import me.jessyan.art.mvp.IView;
@@ -105,6 +107,12 @@ public class MyEarningsActivity extends BaseActivity<MyEarningsPresenter> implem
         viewPager.setAdapter(mAdapter);
         slidingTabLayout.setViewPager(viewPager);
         slidingTabLayout.setOnTabSelectListener(this);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onTabSelect(position);
+            }
+        });
         viewPager.setCurrentItem(0);
 
         initStartTimePicker();
@@ -114,7 +122,7 @@ public class MyEarningsActivity extends BaseActivity<MyEarningsPresenter> implem
         // -1, which the lenient Calendar rolls into December of the prior year.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) - 1, 1);
         Date date = cal.getTime();
-        dates.setText(DateUtil.date2String(date, "yyyy年MM月"));
+        dates.setText(new SimpleDateFormat("yyyy年MM月", Locale.US).format(date));
 
         showLoading();
         loadData();
@@ -123,12 +131,17 @@ public class MyEarningsActivity extends BaseActivity<MyEarningsPresenter> implem
     @Override
     public void onTabSelect(int position) {
         Log.e("onTabSelect", "" + position);
+        int oldType = type;
         if (position == 0) {
             type = 1;
         } else if (position == 1) {
             type = 3;
         }
+        if (type == oldType) {
+            return;
+        }
         showLoading();
+        money.setText("收入￥0.0");
         loadData();
     }
 
@@ -203,7 +216,7 @@ public class MyEarningsActivity extends BaseActivity<MyEarningsPresenter> implem
                 // unchanged.
                 showLoading();
                 money.setText("收入￥0.0");
-                dates.setText(DateUtil.date2String(date, "yyyy年MM月"));
+                dates.setText(new SimpleDateFormat("yyyy年MM月", Locale.US).format(date));
                 loadData();
             }
         })
