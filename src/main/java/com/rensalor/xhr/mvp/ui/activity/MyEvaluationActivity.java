@@ -165,12 +165,12 @@ public class MyEvaluationActivity extends BaseActivity<MyEvaluationPresenter> im
         Preconditions.checkNotNull(msg);
         switch (msg.what) {
             case 0:
-                // Each response replaces the list with just that page. An empty or null page shows
-                // the no-data layout.
+                // Each response replaces the list with just that page. An empty or null page from a
+                // refresh shows the no-data layout.
                 CommentBeanList = (List<CommentBean>) msg.obj;
                 if (CommentBeanList != null && CommentBeanList.size() != 0) {
                     layoutNoHttp.setVisibility(View.GONE);
-                } else {
+                } else if (isRefresh) {
                     layoutNoHttp.setVisibility(View.VISIBLE);
                 }
 
