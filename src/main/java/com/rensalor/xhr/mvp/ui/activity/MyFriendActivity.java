@@ -103,6 +103,7 @@ public class MyFriendActivity extends BaseActivity<MyFriendPresenter> implements
                 // Clears the accumulated pages so that page 1 starts a fresh list instead of being
                 // appended to the old one.
                 myFriendList.clear();
+                rvMyRecommendOthersAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
