@@ -285,10 +285,10 @@ public class MyIntegralActivity extends BaseActivity <MyIntegralPresenter> imple
                         @Override
                         public void onPageSelected(int position) {
                             viewPager.setCurrentItem(position);
-                            // Resizes the pager to the measured height of the child at the
-                            // selected index. The cast requires the pager's parent to be a
+                            // Resizes the pager to the measured height of the selected page's
+                            // view. The cast requires the pager's parent to be a
                             // LinearLayout.
-                            int measuredHeight = viewPager.getChildAt(position).getMeasuredHeight();
+                            int measuredHeight = mFragments.get(position).getView().getMeasuredHeight();
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)viewPager.getLayoutParams();
                             layoutParams.height = measuredHeight;
                             viewPager.setLayoutParams(layoutParams);
