@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -185,9 +186,9 @@ public class MyMainCenterActivity extends BaseActivity<MyMainCenterPresenter> im
     private void selectImageUpload() {
         //动态申请权限
         RxPermissions rxPermissions = new RxPermissions(this);
-        // requestEach emits one Permission per requested permission, so accept runs once for each
-        // of the three, in request order.
-        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // requestEachCombined emits a single Permission for all three, so accept runs once and
+        // granted is true only when every permission is granted.
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
@@ -373,7 +374,7 @@ public class MyMainCenterActivity extends BaseActivity<MyMainCenterPresenter> im
                         "&inviteCode=" + homepageBean.getInvcode() +
                         "&userId=" + homepageBean.getId() +
                         "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname()) +
-                        "&headIcon=" + homepageBean.getHeadicon();
+                        "&headIcon=" + Uri.encode(homepageBean.getHeadicon());
                 imgBg = homepageBean.getCover();
                 isBlack = homepageBean.getIsBlack();
                 isAttention = homepageBean.getIsAttention();
