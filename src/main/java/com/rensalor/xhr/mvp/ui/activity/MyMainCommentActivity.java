@@ -64,6 +64,11 @@ public class MyMainCommentActivity extends BaseActivity<MyMainCommentPresenter> 
     }
 
     @Override
+    public MyMainCommentPresenter obtainPresenter() {
+        return new MyMainCommentPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_main_comment;
     }
