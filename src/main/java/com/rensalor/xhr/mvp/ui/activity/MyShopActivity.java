@@ -406,7 +406,7 @@ public class MyShopActivity extends BaseActivity<MyShopPresenter> implements IVi
             public void onTimeSelect(Date date, View v) {
                 // The server gets "yyyy-MM" while the label shows the year and month in Chinese
                 // form.
-                time_str = DateTimeHelper.formatToString(date, "yyyy-MM");
+                time_str = new SimpleDateFormat("yyyy-MM", Locale.US).format(date);
                 tvDay.setText(DateTimeHelper.formatToString(date, "yyyy年MM月"));
                 mPresenter.shopEarningsMon(Message.obtain(MyShopActivity.this, "msg"), time_str);
             }
@@ -442,13 +442,13 @@ public class MyShopActivity extends BaseActivity<MyShopPresenter> implements IVi
                 .setCancelText("取消").setCancelColor(getResources().getColor(R.color.black))
                 .setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.blue))
                 .setContentTextSize(14).setTextColorCenter(getResources().getColor(R.color.black)).setLineSpacingMultiplier(1.8f)
-                .setDividerColor(getResources().getColor(R.color.bg_line)).setSelectOptions(8).build();
+                .setDividerColor(getResources().getColor(R.color.bg_line)).setSelectOptions(0).build();
         yearPickerView.setPicker(yearList);
     }
 
     private String getNowDate() {
-        // Only the year and month are kept, in the device's default locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+        // Only the year and month are kept, always with Latin digits.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.US);
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
 
         return sdf.format(curDate);
@@ -555,7 +555,7 @@ public class MyShopActivity extends BaseActivity<MyShopPresenter> implements IVi
                 // excludes the header, so it is passed to remove unchanged.
                 int position = (int) message.arg1;
                 baseQuickAdapter.remove(position);
-                baseQuickAdapter.notifyItemChanged(position);
+                baseQuickAdapter.notifyItemChanged(position + baseQuickAdapter.getHeaderLayoutCount());
                 break;
         }
     }
