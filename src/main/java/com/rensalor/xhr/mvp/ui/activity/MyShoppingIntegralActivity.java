@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -195,7 +196,9 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
                 showJifen();
                 // realgoodId is the goods id carried by the spec setting. The cart request uses it
                 // rather than the goodId from the intent.
-                realgoodId=goodDetailBean.getSpecSetting().get(0).getGoodId();
+                if (goodDetailBean.getSpecSetting()!=null&&goodDetailBean.getSpecSetting().size()>0){
+                    realgoodId=goodDetailBean.getSpecSetting().get(0).getGoodId();
+                }
                 break;
             case 1:
                 goodDetailBean= (GoodDetailBean) message.obj;
@@ -204,7 +207,9 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
                 }
                 initBanner(goodDetailBean.getGoods().getBanners());
                 showTangYuan();
-                realgoodId=goodDetailBean.getSpecSetting().get(0).getGoodId();
+                if (goodDetailBean.getSpecSetting()!=null&&goodDetailBean.getSpecSetting().size()>0){
+                    realgoodId=goodDetailBean.getSpecSetting().get(0).getGoodId();
+                }
                 break;
             case 2:
                 new ToastRoundDialog(this,(String) message.obj).show();
@@ -284,16 +289,16 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
         tv_point_detail_ex_num.setText("已兑换"+goodDetailBean.getGoods().getSales()+"件");
         // Details and exchange rules arrive Base64-encoded and are shown as HTML in the two
         // WebViews.
-        web_point_detail_good.loadData(Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8");
+        web_point_detail_good.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8", null);
         tv_ty_count.setText(goodDetailBean.getGoods().getPrice());
         tvDanwei1.setText("积分");
         tvJine.setText("支付积分:");
         tvDanwei2.setText("积分");
         if (!TextUtils.isEmpty(goodDetailBean.getGoods().getDetails())){
-            web_point_detail_good.loadData(Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8");
+            web_point_detail_good.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8", null);
         }
         if (!TextUtils.isEmpty(goodDetailBean.getExchangeRules())){
-            web_point_detail_iamge.loadData(Base64Util.decode(goodDetailBean.getExchangeRules()), "text/html", "UTF-8");
+            web_point_detail_iamge.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getExchangeRules()), "text/html", "UTF-8", null);
         }
     }
 
@@ -308,16 +313,16 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
         tv_point_detail_title.setText(goodDetailBean.getGoods().getName());
         tv_point_detail_des.setText(goodDetailBean.getGoods().getDescription());
         tv_point_detail_ex_num.setText("已兑换"+goodDetailBean.getGoods().getSales()+"件");
-        web_point_detail_good.loadData(Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8");
+        web_point_detail_good.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8", null);
         tv_ty_count.setText(goodDetailBean.getGoods().getPrice());
         tvDanwei1.setText("汤圆");
         tvJine.setText("支付汤圆:");
         tvDanwei2.setText("汤圆");
         if (!TextUtils.isEmpty(goodDetailBean.getGoods().getDetails())){
-            web_point_detail_good.loadData(Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8");
+            web_point_detail_good.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getGoods().getDetails()), "text/html", "UTF-8", null);
         }
         if (!TextUtils.isEmpty(goodDetailBean.getExchangeRules())){
-            web_point_detail_iamge.loadData(Base64Util.decode(goodDetailBean.getExchangeRules()), "text/html", "UTF-8");
+            web_point_detail_iamge.loadDataWithBaseURL(null, Base64Util.decode(goodDetailBean.getExchangeRules()), "text/html", "UTF-8", null);
         }
     }
 
@@ -326,6 +331,12 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
         super.onCreate(savedInstanceState);
         //绑定控件
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @SingleClick(1000)
@@ -345,6 +356,9 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
                 }
                 // The settlement list holds one item: quantity "1", spec text "默认", and empty
                 // price, groupon and promotion ids. The page type is the raw type (5 or 6).
+                if (goodDetailBean==null){
+                    break;
+                }
                 List<SettleAccountBean> data=new ArrayList<>();
                 SettleAccountBean bean=new SettleAccountBean();
                 bean.setSpecStr("默认");
@@ -474,14 +488,14 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
                             + "&"+"inviteCode="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
                             + "&"+"userId="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()
                             + "&"+"userName="+ XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())
-                            + "&"+"headIcon="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()
+                            + "&"+"headIcon="+Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon())
                             + "&"+"productType="+productType;
                 }else {
                     url = Constant.URL_SHARE_TANGYUAN +"busId="+goodId
                             + "&"+"inviteCode="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
                             + "&"+"userId="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()
                             + "&"+"userName="+ XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())
-                            + "&"+"headIcon="+XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()
+                            + "&"+"headIcon="+Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon())
                             + "&"+"productType="+productType;
                 }
 
@@ -491,7 +505,7 @@ public class MyShoppingIntegralActivity extends BaseActivity<MyShoppingIntegralP
                 if (TextUtils.equals("保存链接", flag)) {
                     Log.e("tretrt",flag+"sadasdasd");
                     copyUrl(url);
-                } else {
+                } else if (goodDetailBean != null) {
                     String imageUrl = goodDetailBean.getGoods().getThumbnail();
                     String title =goodDetailBean.getGoods().getName();
                     EasyThirdParty.getInstance().shareUrl(MyShoppingIntegralActivity.this,
