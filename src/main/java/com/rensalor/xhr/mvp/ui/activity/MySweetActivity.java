@@ -77,7 +77,11 @@ public class MySweetActivity extends BaseActivity<MySweetPresenter> implements I
             @Override
             public void onPageSelected(int position) {
                 viewPager.setCurrentItem(position);
-                int height = viewPager.getChildAt(position).getMeasuredHeight();
+                View page = mFragments.get(position).getView();
+                if (page == null) {
+                    return;
+                }
+                int height = page.getMeasuredHeight();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                 layoutParams.height=height;
                 viewPager.setLayoutParams(layoutParams);
