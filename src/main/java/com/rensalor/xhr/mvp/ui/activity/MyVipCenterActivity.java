@@ -143,7 +143,7 @@ public class MyVipCenterActivity extends BaseActivity<MyVipCenterPresenter> impl
                 WebBean webBean = (WebBean) message.obj;
                 if (webBean != null) {
                     // The HTML is Base64-encoded, so it is decoded before it is loaded.
-                    wvContent.loadData(Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8");
+                    wvContent.loadDataWithBaseURL(null, Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8", null);
                 }
                 break;
             case 1:
