@@ -279,6 +279,13 @@ public class NewShoppingCartActivity extends BaseActivity<NewShoppingCartPresent
                         baseQuickAdapter.setEmptyView(new EmptyView(NewShoppingCartActivity.this, R.drawable.empty_follow, R.string.empty_follow_tip));
                     }
                 });
+                selectAll = !baseQuickAdapter.getData().isEmpty();
+                for (GetCartListBean bean : baseQuickAdapter.getData()) {
+                    if (!bean.isSelect()) {
+                        selectAll = false;
+                    }
+                }
+                cbAll.setImageResource(selectAll ? R.drawable.ic_car_goods_select : R.drawable.ic_car_goods_normal);
                 // Reset before recomputing, because initConfirm accumulates into total.
                 total = 0;
                 getJScount();
@@ -306,7 +313,7 @@ public class NewShoppingCartActivity extends BaseActivity<NewShoppingCartPresent
                     baseQuickAdapter.setEmptyView(new EmptyView(this, R.drawable.empty_follow, R.string.empty_follow_tip));
                     total = 0;
                     getJScount();
-                    tvMoney.setText("¥：" + XhrCommonUtils.format2Decimal(total + "") + "元");
+                    initConfirm();
                 } else {
                     // Walks backwards so that removing an item does not shift the indices still to
                     // be visited.
