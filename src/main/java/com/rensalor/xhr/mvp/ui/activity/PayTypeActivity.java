@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import core.PayImp;
 import core.RequestEntity;
 
+import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -102,10 +103,10 @@ public class PayTypeActivity extends BaseActivity<PayTypePresenter> implements I
         XhrCommonUtils.setStatusBarMode(this, 1);
         getIntentData();
         if (payAmount!=null){
-            // A non-numeric string throws NumberFormatException. The float's own text is shown, so
-            // "12.50" appears as "¥12.5" and "12" as "¥12.0".
-            float a = Float.parseFloat(payAmount);
-            tvMoney.setText("¥"+a);
+            // A non-numeric string throws NumberFormatException. The amount is shown as given, so
+            // "12.50" appears as "¥12.50" and "12" as "¥12".
+            BigDecimal a = new BigDecimal(payAmount.trim());
+            tvMoney.setText("¥"+a.toPlainString());
         }
 
         // A missing extra defaults to 0, so no countdown is started.
@@ -282,7 +283,7 @@ public class PayTypeActivity extends BaseActivity<PayTypePresenter> implements I
      * Both fields are nulled, so a second call, such as timer end followed by onDestroy, does
      * nothing. It is also called from the timer thread inside run().
      */
-    private void stopTimer() {
+    private synchronized void stopTimer() {
 
         if (timer != null) {
             timer.cancel();
