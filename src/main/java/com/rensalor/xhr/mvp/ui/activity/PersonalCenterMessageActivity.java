@@ -377,8 +377,8 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                 break;
             case 1:
                 List<MessageBean> messagesList = (List<MessageBean>) message.obj;
-                // An empty page adds nothing and skips setListData, so both the adapter and page
-                // are left as they were.
+                // An empty page skips setListData and leaves page as it was; on a refresh it also
+                // empties the adapter.
                 if (messagesList.size() > 0) {
                     List<SectionMultipleMessage> list = new ArrayList<>();
                     // Flattens each message into a header row followed by its replies. The first
@@ -429,6 +429,8 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                         public void onEmptyEvent() {
                         }
                     });
+                } else if (isRefresh) {
+                    sectionMultipleItemAdapter.setNewData(new ArrayList<>());
                 }
 
 
@@ -448,6 +450,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                 int moreItemPosition = message.arg1;
                 int addPosition = message.arg1 + 1;
                 int page = message.arg3;
+                int fetchedSize = usercommentBean.size();
 
 
                 //删除前面没有用的
@@ -455,7 +458,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                     for (int index = 0; index < 1; index++) {
                         usercommentBean.remove(0);
                     }
-                } else {
+                } else if (page == 1) {
                     for (int index = 0; index < 2; index++) {
                         usercommentBean.remove(0);
                     }
@@ -463,22 +466,21 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
 
 
                 List<SectionMultipleMessage> messageMoreBeanList = new ArrayList<>();
-                // Middle rows store arg3 + 1, and the new last row keeps arg3 itself. Example:
-                // arg3 = 1 gives middle rows 2 and the last row 1.
+                // Every new row stores arg3 + 1. Example: arg3 = 1 gives rows 2.
                 int currentPagePosition = page + 1;
 
                 //一条数据
                 if (usercommentBean.size() == 1) {
                     SectionMultipleMessage sectionMultipleMessage;
-                    // The "get more" link stays only if at least 20 replies remain after the drop.
-                    // Example: a full page of 20 minus 2 dropped leaves 18, so the link goes away.
-                    sectionMultipleMessage = new SectionMultipleMessage(3, 0, usercommentBean.size() >= 20 ? true : false, message.arg2, message.arg3, usercommentBean.get(0));
+                    // The "get more" link stays only if the server returned a full page of 20
+                    // before the drop.
+                    sectionMultipleMessage = new SectionMultipleMessage(3, 0, fetchedSize >= 20 ? true : false, message.arg2, currentPagePosition, usercommentBean.get(0));
                     messageMoreBeanList.add(sectionMultipleMessage);
                 } else {
                     for (int index = 0; index < usercommentBean.size(); index++) {
                         if (index == usercommentBean.size() - 1) {
                             SectionMultipleMessage sectionMultipleMessage;
-                            sectionMultipleMessage = new SectionMultipleMessage(3, 0, usercommentBean.size() >= 20 ? true : false, message.arg2, message.arg3, usercommentBean.get(index));
+                            sectionMultipleMessage = new SectionMultipleMessage(3, 0, fetchedSize >= 20 ? true : false, message.arg2, currentPagePosition, usercommentBean.get(index));
                             messageMoreBeanList.add(sectionMultipleMessage);
                         } else {
                             SectionMultipleMessage sectionMultipleMessage;
@@ -584,9 +586,9 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                                 break;
                             case 1:
                                 //只有一个回复
-                                sectionMultipleItemAdapter.getData().get(moreParentId).setHasOneItem(0);
+                                sectionMultipleItemAdapter.getData().get(length - 1).setHasOneItem(0);
                                 //并且需要进行刷新
-                                sectionMultipleItemAdapter.notifyItemChanged(moreParentId);
+                                sectionMultipleItemAdapter.notifyItemChanged(length - 1);
                                 messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, false, moreType, newPage, delMessage));
                                 sectionMultipleItemAdapter.addData(sectionMultipleItemAdapter.getData().size(), messageMoreBeanList2);
                                 recyclerView.scrollToPosition(sectionMultipleItemAdapter.getItemCount() - 1);
@@ -596,11 +598,11 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                             // row (type 2) and hands its hasMore over to the new last row (type
                             // 3).
                             default:
-                                boolean hasMore = sectionMultipleItemAdapter.getData().get(sectionMultipleItemAdapter.getItemCount() - 2).isHasMore();
-                                sectionMultipleItemAdapter.getData().get(sectionMultipleItemAdapter.getItemCount() - 2).setHasMore(false);
-                                sectionMultipleItemAdapter.getData().get(sectionMultipleItemAdapter.getItemCount() - 2).setItemType(2);
+                                boolean hasMore = sectionMultipleItemAdapter.getData().get(length - 1).isHasMore();
+                                sectionMultipleItemAdapter.getData().get(length - 1).setHasMore(false);
+                                sectionMultipleItemAdapter.getData().get(length - 1).setItemType(2);
                                 messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, hasMore, moreType, newPage, delMessage));
-                                sectionMultipleItemAdapter.notifyItemChanged(sectionMultipleItemAdapter.getItemCount() - 2);
+                                sectionMultipleItemAdapter.notifyItemChanged(length - 1);
                                 sectionMultipleItemAdapter.addData(sectionMultipleItemAdapter.getData().size(), messageMoreBeanList2);
                                 recyclerView.scrollToPosition(sectionMultipleItemAdapter.getItemCount() - 1);
                                 initializationData();
@@ -620,7 +622,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                                 //只有一个回复
                                 sectionMultipleItemAdapter.getData().get(nextHeaderPosition - 1).setHasOneItem(0);
                                 //并且需要进行刷新
-                                sectionMultipleItemAdapter.notifyItemChanged(nextHeaderPosition);
+                                sectionMultipleItemAdapter.notifyItemChanged(nextHeaderPosition - 1);
                                 messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, false, moreType, newPage, delMessage));
                                 sectionMultipleItemAdapter.addData(nextHeaderPosition, messageMoreBeanList2);
                                 recyclerView.scrollToPosition(nextHeaderPosition);
@@ -631,7 +633,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                                 sectionMultipleItemAdapter.getData().get(nextHeaderPosition - 1).setHasMore(false);
                                 sectionMultipleItemAdapter.getData().get(nextHeaderPosition - 1).setItemType(2);
                                 messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, hasMore2, moreType, newPage, delMessage));
-                                sectionMultipleItemAdapter.notifyItemChanged(nextHeaderPosition);
+                                sectionMultipleItemAdapter.notifyItemChanged(nextHeaderPosition - 1);
                                 sectionMultipleItemAdapter.addData(nextHeaderPosition, messageMoreBeanList2);
                                 recyclerView.scrollToPosition(nextHeaderPosition);
                                 initializationData();
@@ -648,7 +650,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                         case 1:
                             sectionMultipleItemAdapter.getData().get(newmoreParentId).setHasOneItem(0);
                             //并且需要进行刷新
-                            sectionMultipleItemAdapter.notifyItemChanged(length);
+                            sectionMultipleItemAdapter.notifyItemChanged(newmoreParentId);
                             messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, false, moreType, newPage, delMessage));
                             sectionMultipleItemAdapter.addData(length, messageMoreBeanList2);
                             recyclerView.scrollToPosition(length);
@@ -660,7 +662,7 @@ public class PersonalCenterMessageActivity extends BaseActivity<PersonalCenterMe
                             sectionMultipleItemAdapter.getData().get(newmoreParentId).setHasMore(false);
                             sectionMultipleItemAdapter.getData().get(newmoreParentId).setItemType(2);
                             messageMoreBeanList2.add(new SectionMultipleMessage(3, 0, hasMore, moreType, newPage, delMessage));
-                            sectionMultipleItemAdapter.notifyItemChanged(length);
+                            sectionMultipleItemAdapter.notifyItemChanged(newmoreParentId);
                             sectionMultipleItemAdapter.addData(length, messageMoreBeanList2);
                             recyclerView.scrollToPosition(length);
                             initializationData();
