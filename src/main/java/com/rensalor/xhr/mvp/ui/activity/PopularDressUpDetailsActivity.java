@@ -221,6 +221,12 @@ public class PopularDressUpDetailsActivity extends BaseActivity<PopularDressUpDe
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_back_click, R.id.ll_right_click})
     public void onViewClicked(View view) {
         // Both clickable views call this method, so the view id decides the action.
