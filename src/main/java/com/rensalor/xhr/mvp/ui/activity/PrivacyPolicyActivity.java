@@ -100,7 +100,7 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
 
         // getHtml() must be non-null Base64, or decoding throws. The decoded bytes become a String
         // in the platform default charset before loading.
-        webView.loadData(new String(Base64.decode(htmlData, Base64.DEFAULT)), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, new String(Base64.decode(htmlData, Base64.DEFAULT)), "text/html", "UTF-8", null);
 
     }
 
