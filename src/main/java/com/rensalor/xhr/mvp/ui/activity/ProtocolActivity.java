@@ -61,7 +61,7 @@ public class ProtocolActivity extends BaseActivity<ProtocolPresenter> implements
         settings.setJavaScriptEnabled(true); //支持js
         // Flag 0 is Base64.DEFAULT. The decoded bytes become a String in the platform charset,
         // which is UTF-8 on Android and matches the declared encoding.
-        mWebView.loadData(new String(Base64.decode(webHtml,0)), "text/html",  "UTF-8");
+        mWebView.loadDataWithBaseURL(null, new String(Base64.decode(webHtml,0)), "text/html",  "UTF-8", null);
     }
 
     /**
