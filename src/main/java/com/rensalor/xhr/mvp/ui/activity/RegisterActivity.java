@@ -138,8 +138,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
         XhrToastUtil.TextToast(this,message.toString());
-        // Every message shown here flips isClicked, in both directions.
-        isClicked = !isClicked;
+        // The send guard stays set only while a resend countdown is running.
+        isClicked = timer != null;
     }
 
     @Override
@@ -229,6 +229,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * (about 59 s later) reaches 0, restores "重新发送" and re-enables the button.
      */
     public void getTimer(){
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
