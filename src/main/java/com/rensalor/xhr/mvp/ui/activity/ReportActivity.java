@@ -221,6 +221,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IVi
             @Override
             public void onFailure(int position) {
                 LoadingDialogUtil.cancel();
+                imgList = new ArrayList<>();
                 ToastUtils.showShortToast(ReportActivity.this,"图片上传失败");
                 XhrLogUtil.d(getClass().getName()+"==uploadImageList==onFailure");
             }
