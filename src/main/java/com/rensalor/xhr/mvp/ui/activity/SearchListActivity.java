@@ -233,7 +233,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (changeType == 0) {
+                if (changeType == 1) {
                     staggeredGridLayoutManager.invalidateSpanAssignments();
                 }
             }
@@ -395,6 +395,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
         // Any change of order restarts from page 1 and highlights only the matching label.
         this.orderBy = orderBy;
         page = 1;
+        isRefresh = true;
         tvSynthesize.setTextColor(getResources().getColor(orderBy == 0 ? R.color.xhr_money : R.color.main_text_content));
         tvSalesVolume.setTextColor(getResources().getColor(orderBy == 1 ? R.color.xhr_money : R.color.main_text_content));
         tvAscendingOrder.setTextColor(getResources().getColor(orderBy == 3 ? R.color.xhr_money : R.color.main_text_content));
