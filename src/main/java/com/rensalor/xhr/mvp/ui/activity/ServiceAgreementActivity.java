@@ -90,7 +90,7 @@ public class ServiceAgreementActivity extends BaseActivity<ServiceAgreementPrese
         // html holds Base64 text. Its decoded bytes become a String in the platform default
         // charset and are shown as UTF-8 HTML. Input that is not valid Base64 makes decode throw
         // IllegalArgumentException.
-        webView.loadData(new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8", null);
     }
 
 
