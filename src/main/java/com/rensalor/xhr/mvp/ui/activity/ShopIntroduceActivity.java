@@ -77,7 +77,7 @@ public class ShopIntroduceActivity extends BaseActivity<ShopIntroducePresenter> 
             case 0:
                 WebBean webBean = (WebBean) message.obj;
                 if (webBean != null) {
-                    webView.loadData(Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, Base64Util.decode(webBean.getHtml()), "text/html", "UTF-8", null);
                 }
                 break;
             default:
