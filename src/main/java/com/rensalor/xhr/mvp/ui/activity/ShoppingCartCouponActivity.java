@@ -211,6 +211,15 @@ public class ShoppingCartCouponActivity extends BaseActivity<ShoppingCartCouponP
         }
 
         /**
+         * Ids follow the fragment instances, so pages restored after recreation are not reused
+         * in place of the fragments built for the loaded data.
+         */
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
+
+        /**
          * Leaving this empty means pages are never detached once created.
          */
         @Override
