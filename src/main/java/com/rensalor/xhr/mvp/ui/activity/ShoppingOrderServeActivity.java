@@ -316,6 +316,7 @@ public class ShoppingOrderServeActivity extends BaseActivity<ShoppingOrderServeP
      */
     private void getOrderList() {
         page = 1;
+        isRefresh = true;
         mPresenter.returnList(Message.obtain(this, "msg"), page, 20);
         smallLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
