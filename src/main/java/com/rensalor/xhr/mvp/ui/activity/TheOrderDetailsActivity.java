@@ -417,12 +417,14 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
                         ivBg.setImageResource(R.drawable.the_order_details_bg1);
                         tvControlLeft.setText("删除订单");
                         tvControlRight.setText("发起售后");
+                        tvSubmissionTime.setVisibility(View.VISIBLE);
                         // State 7 shares the completed view but gets no after-sale button. Its
                         // list items can still be commented on.
                         tvControlRight.setVisibility(mOrder.getOrderState()==7?View.GONE:View.VISIBLE);
                         break;
                     case 6://已取消
                         tvTag.setText("订单已取消");
+                        stopTimer();
                         ivBg.setImageResource(R.drawable.the_order_details_bg1);
                         tvControlLeft.setVisibility(View.GONE);
                         tvControlRight.setVisibility(View.GONE);
@@ -503,6 +505,9 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
                 onRightClick();
                 break;
             case R.id.tv_copy:
+                if (mOrder == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The order number is copied from the loaded detail, so this needs mOrder to have
                 // been set by a what 0 reply.
@@ -531,7 +536,7 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
         mDialog.show();
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         // Any running countdown is cancelled first, so repeated detail reloads never leave two
         // timers decrementing the same counter.
         stopTimer();
@@ -542,9 +547,17 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
             public void run() {
                 // This runs on the Timer thread, and the UI runnables read mLimitSeconds later.
                 // The first tick fires with no delay, so a limit of 60 first shows 59.
-                mLimitSeconds--;
-                if (mLimitSeconds <= 0) {
-                    stopTimer();
+                final long left;
+                synchronized (TheOrderDetailsActivity.this) {
+                    if (timerTask != this) {
+                        return;
+                    }
+                    left = --mLimitSeconds;
+                    if (left <= 0) {
+                        stopTimer();
+                    }
+                }
+                if (left <= 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -582,7 +595,7 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
         timer.schedule(timerTask, 0, 1000);
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -631,7 +644,7 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
                     mPresenter.cancelReturn(Message.obtain(this, "msg"), serveId);
                     break;
             }
-        } else {
+        } else if (mOrder != null) {
             switch (mOrder.getOrderState()) {
                 case 0:
                 case 1://待支付
@@ -674,7 +687,7 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
                     mPresenter.deleteAftersale(Message.obtain(this, "msg"), serveId);
                     break;
             }
-        }else {
+        }else if (mOrder != null) {
             switch (mOrder.getOrderState()) {
                 case 0:
                 case 1://待支付
