@@ -171,6 +171,7 @@ public class UpdataPhotoWalActivity extends BaseActivity<UpdataPhotoWalPresenter
                 ivPic3.setVisibility(View.GONE);
                 ivPic4.setVisibility(View.GONE);
                 ivPic5.setVisibility(View.GONE);
+                for (int i = 0; i < 5; i++) ((FrameLayout) clView.getChildAt(i)).getChildAt(1).setVisibility(View.GONE);
                 // Reloads with the logged-in user's id, not the userId extra. Only the owner mode
                 // (type "0") reaches these paths.
                 mPresenter.myPhotoWall(Message.obtain(this,"msg"),"1","5", XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()+"");
@@ -181,6 +182,7 @@ public class UpdataPhotoWalActivity extends BaseActivity<UpdataPhotoWalPresenter
                 ivPic3.setVisibility(View.GONE);
                 ivPic4.setVisibility(View.GONE);
                 ivPic5.setVisibility(View.GONE);
+                for (int i = 0; i < 5; i++) ((FrameLayout) clView.getChildAt(i)).getChildAt(1).setVisibility(View.GONE);
                 mPresenter.myPhotoWall(Message.obtain(this,"msg"),"1","5", XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()+"");
                 break;
         }
@@ -257,10 +259,10 @@ public class UpdataPhotoWalActivity extends BaseActivity<UpdataPhotoWalPresenter
 
     private List<LocalMedia> selectList = new ArrayList<>();
     private void selectImageUpload(int sizeCount) {
-        // requestEach emits one result per permission, so accept below runs once for each of the
+        // requestEachCombined emits one combined result, so accept below runs once for all
         // three permissions.
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA
+                .requestEachCombined(Manifest.permission.CAMERA
                         , Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(new Consumer<Permission>() {
@@ -270,6 +272,7 @@ public class UpdataPhotoWalActivity extends BaseActivity<UpdataPhotoWalPresenter
                     if (sizeCount==0){
                         ToastUtils.showLongToast(UpdataPhotoWalActivity.this,"5张照片已满");
                     }else {
+                        selectList.clear();
                         PictureSelector.create(UpdataPhotoWalActivity.this)
                                 .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                 .maxSelectNum(sizeCount)// 最大图片选择数量 int
