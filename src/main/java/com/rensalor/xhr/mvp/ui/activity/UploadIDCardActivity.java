@@ -191,8 +191,8 @@ public class UploadIDCardActivity extends BaseActivity<UploadIDCardPresenter> im
                     return;
                 }
                 Intent intent =new Intent();
-                intent.putExtra("cardIdFornt", cardIdBack);
-                intent.putExtra("cardIdBack", cardIdFornt);
+                intent.putExtra("cardIdFornt", cardIdFornt);
+                intent.putExtra("cardIdBack", cardIdBack);
                 setResult(RESULT_OK, intent);
                 this.finish();
                 break;
@@ -200,12 +200,12 @@ public class UploadIDCardActivity extends BaseActivity<UploadIDCardPresenter> im
     }
 
     /**
-     * requestEach emits once per permission, so the consumer runs once for each of the three. It
-     * opens the picker for every one that is granted.
+     * requestEachCombined emits one combined result for the three permissions. It opens the picker
+     * once when all are granted.
      */
     private void selectImageUpload(final int resultCodetag) {
         RxPermissions rxPermissions = new RxPermissions(UploadIDCardActivity.this);
-        rxPermissions.requestEach(Manifest.permission.CAMERA,
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
             @Override
