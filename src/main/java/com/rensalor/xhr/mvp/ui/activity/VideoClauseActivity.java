@@ -140,7 +140,7 @@ public class VideoClauseActivity extends BaseActivity<VideoClausePresenter> impl
         // content must be Base64; Base64.decode throws IllegalArgumentException on malformed
         // input.
         byte[] binaryData = Base64.decode(content, Base64.DEFAULT);//解码
-        webView.loadData(new String(binaryData), "text/html", "UTF-8"); // 设置为utf-8
+        webView.loadDataWithBaseURL(null, new String(binaryData), "text/html", "UTF-8", null); // 设置为utf-8
     }
 
     @Override
