@@ -146,7 +146,7 @@ public class WechatLoginActivity extends BaseActivity<WechatLoginPresenter> impl
                 if (b) {
                     // Changing the input type can move the cursor, so it is put back at the end of
                     // the text in both branches.
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setSelection(etPassword.getText().length());
                     ivEye.setBackgroundResource(R.drawable.passyeseye);
                 } else {
@@ -251,6 +251,9 @@ public class WechatLoginActivity extends BaseActivity<WechatLoginPresenter> impl
                 }
                 if (!Regular.checkMobile(etPhone.getText().toString())) {
                     XhrToastUtil.showTextToastShort(this, "请输入正确的手机号!");
+                    return;
+                }
+                if (timer != null) {
                     return;
                 }
                 // The countdown starts before the request is sent and does not depend on the
