@@ -87,6 +87,7 @@ public class GlobalShoppingCarGoodsAdapter extends RecyclerView.Adapter<GlobalSh
                 XhrCommonUtils.dip2px(5));
         // Concatenated to a String because setText(int) would treat the count as a resource id.
         holder.tv_num.setText(model.getCount() + "");
+        holder.cb_check.setOnCheckedChangeListener(null);
         holder.cb_check.setChecked(model.isSelect());
         holder.tv_specs.setText(model.getSpecLableValue());
 
