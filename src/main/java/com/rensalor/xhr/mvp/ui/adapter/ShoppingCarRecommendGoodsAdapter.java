@@ -93,7 +93,7 @@ public class ShoppingCarRecommendGoodsAdapter extends RecyclerView.Adapter<Shopp
                 @Override
                 public void onClick(View v) {
 
-                    if (mListener != null){
+                    if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The id is joined onto "" to give a String. The position is read when the
                         // tap happens, so it follows later inserts and moves.
                         mListener.onClick(""+getDatas().get(getAdapterPosition()).getId());
