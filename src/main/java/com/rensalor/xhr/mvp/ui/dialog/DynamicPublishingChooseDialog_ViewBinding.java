@@ -60,14 +60,14 @@ public class DynamicPublishingChooseDialog_ViewBinding implements Unbinder {
             }
         });
         // The image views are routed to onViewClicked as well. That method has no case for their
-        // ids, so tapping the image alone does nothing.
+        // ids, so a tap on an image is passed on as a tap on the row that holds it.
         view = Utils.findRequiredView(source, R.id.iv_temporary_click, "field 'ivTemporaryClick' and method 'onViewClicked'");
         target.ivTemporaryClick = Utils.castView(view, R.id.iv_temporary_click, "field 'ivTemporaryClick'", ImageView.class);
         ivTemporaryClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onViewClicked(rlTemporaryClickView);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_temporary_click, "field 'rlTemporaryClick' and method 'onViewClicked'");
@@ -85,7 +85,7 @@ public class DynamicPublishingChooseDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onViewClicked(rlNotSaveClickView);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_not_save_click, "field 'rlNotSaveClick' and method 'onViewClicked'");
