@@ -163,7 +163,9 @@ public class GlobalSpecificationDialog {
                     i.setGoodName(goodDetailBean.getGoods().getName());
                     i.setGoodNum(goodNum + "");
                     i.setGoodIcon(goodDetailBean.getGoods().getThumbnail());
-                    i.setGoodIcon(getSpecIcon());
+                    if (!TextUtils.isEmpty(getSpecIcon())) {
+                        i.setGoodIcon(getSpecIcon());
+                    }
                     i.setSkuid(getSpecId());
                     i.setSpecStr(getSpecStr());
                     i.setBrandId(goodDetailBean.getGoods().getBrandId());
@@ -181,6 +183,7 @@ public class GlobalSpecificationDialog {
         // The goods thumbnail and price are the defaults. They stay whenever no spec setting
         // matches.
         GlideUtils.cornerWith11(context, goodDetailBean.getGoods().getThumbnail(), iv_spec_icon, 10);
+        selectSkuIconList.add(goodDetailBean.getGoods().getThumbnail());
         tv_spec_price.setText("¥" + XhrCommonUtils.format2Decimal(goodDetailBean.getGoods().getPrice()));
         tvSpecCount.setText("库存" + goodDetailBean.getGoods().getInventory() + "件");
         // Every group starts at index 0, so the first value of each group is preselected.
@@ -361,6 +364,8 @@ public class GlobalSpecificationDialog {
         //MD5加码
         String newSku = XhrCommonUtils.MD5(sku);
 
+        tv_spec_price.setText("¥" + XhrCommonUtils.format2Decimal(goodDetailBean.getGoods().getPrice()));
+
         for (int i = 0; i < goodDetailBean.getSpecSetting().size(); i++) {
             if (TextUtils.equals(goodDetailBean.getSpecSetting().get(i).getSpecLabelKey(), newSku)) {
                 String price = goodDetailBean.getSpecSetting().get(i).getPrice();
@@ -368,7 +373,7 @@ public class GlobalSpecificationDialog {
                 tv_spec_price.setText("¥" + XhrCommonUtils.format2Decimal(price));
 
                 // A null or empty icon leaves the previous picture and preview list in place.
-                // Until a match with an icon is found, selectSkuIconList stays empty.
+                // Until a match with an icon is found, selectSkuIconList holds the goods thumbnail.
                 if (goodDetailBean.getSpecSetting().get(i).getIcon() != null && !goodDetailBean.getSpecSetting().get(i).getIcon().equalsIgnoreCase("")) {
                     GlideUtils.cornerWith11(context, goodDetailBean.getSpecSetting().get(i).getIcon(), iv_spec_icon, 10);
 
