@@ -85,6 +85,8 @@ public class MyCenterDialog extends Dialog {
         // views are not found.
         initData();
         mUnbinder = ButterKnife.bind(this);
+        // MyCenterDialog_ViewBinding binds no click for tv_cancel, so it is wired here.
+        tvCancel.setOnClickListener(this::onViewClicked);
         initShowData();
 
     }
@@ -111,9 +113,9 @@ public class MyCenterDialog extends Dialog {
         setCanceledOnTouchOutside(true);
     }
 
-    @OnClick({R.id.tv_start, R.id.tv_shop, R.id.tv_report})
+    @OnClick({R.id.tv_start, R.id.tv_shop, R.id.tv_report, R.id.tv_cancel})
     public void onViewClicked(View view) {
-        // Each handled tap notifies only when a listener is set and always dismisses.
+        // Each item tap notifies only when a listener is set; every handled tap dismisses.
         switch (view.getId()) {
             case R.id.tv_start:
                 if (listener != null) {
@@ -133,6 +135,10 @@ public class MyCenterDialog extends Dialog {
                 if (listener != null) {
                     listener.getClickEvent("1");
                 }
+                dismiss();
+
+                break;
+            case R.id.tv_cancel:
                 dismiss();
 
                 break;
