@@ -24,7 +24,7 @@ import java.util.List;
 public class OrderServeReasonDialog extends Dialog {
 
     /**
-     * Set by the view binding when onCreate binds the layout; null before onCreate runs and again
+     * Set by the view binding when onCreate or onStart binds the layout; null before onCreate runs and again
      * after onStop unbinds.
      */
     RecyclerView rvRecyclerView;
@@ -88,6 +88,7 @@ public class OrderServeReasonDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mUnbinder == null) mUnbinder = ButterKnife.bind(this);
         // This runs on every show, so the adapter always shows the list most recently passed to
         // setReasonList.
         baseQuickAdapter.setNewData(mList);
