@@ -75,7 +75,7 @@ public class PromotionOrderNotesDialog extends Dialog {
         mUnbinder = ButterKnife.bind(this);
         tvTitle.setText(title);
         // text must be Base64. The decoded HTML is loaded as UTF-8.
-        webView.loadData(Base64Util.decode(text), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, Base64Util.decode(text), "text/html", "UTF-8", null);
     }
 
     @Override
