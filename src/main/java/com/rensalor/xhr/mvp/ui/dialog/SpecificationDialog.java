@@ -212,10 +212,12 @@ public class SpecificationDialog {
 
         if (type == 4) {
             GlideUtils.cornerWith11(context, preGoodDetailBean.getGoods().getXhrGoods().getThumbnail(), iv_spec_icon, 10);
+            selectSkuIconList.add(preGoodDetailBean.getGoods().getXhrGoods().getThumbnail());
             tv_spec_price.setText("¥" + XhrCommonUtils.format2Decimal(preGoodDetailBean.getGoods().getPrice()));
             tv_spec_count.setText("库存" + preGoodDetailBean.getGoods().getInventory() + "件");
         } else {
             GlideUtils.cornerWith11(context, goodDetailBean.getGoods().getThumbnail(), iv_spec_icon, 10);
+            selectSkuIconList.add(goodDetailBean.getGoods().getThumbnail());
             tv_spec_price.setText("¥" + XhrCommonUtils.format2Decimal(goodDetailBean.getGoods().getPrice()));
             tv_spec_count.setText("库存" + goodDetailBean.getGoods().getInventory() + "件");
         }
