@@ -48,9 +48,6 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_updata_app);
-        // Registered here and unregistered in onStop. Events therefore reach the dialog only after
-        // it has been created.
-        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -171,6 +168,14 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
     public void onSoft(String s) {
         ll_strong_mis.setVisibility(View.GONE);
         ll_soft_updata.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop. Events therefore reach the dialog only while
+        // it is shown, after it has been created.
+        EventBus.getDefault().register(this);
     }
 
     @Override
