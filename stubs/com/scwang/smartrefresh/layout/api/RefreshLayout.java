@@ -5,4 +5,7 @@ package com.scwang.smartrefresh.layout.api;
  * The refresh layout as its listeners and creators receive it (SmartRefreshLayout implements it).
  */
 public interface RefreshLayout {
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
 }

@@ -121,6 +121,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pulling without a token opens the login screen and sends no request.
                 if (TextUtils.isEmpty(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getToken())) {
+                    refreshLayout.finishLoadMore();
                     LoginActivity.jumpToLoginActivity(getActivity());
                     return;
                 }
@@ -133,6 +134,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getToken())) {
+                    refreshLayout.finishRefresh();
                     LoginActivity.jumpToLoginActivity(getActivity());
                     return;
                 }
@@ -150,12 +152,13 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
         baseQuickAdapter = new BaseQuickAdapter<ActiveListByAllBean, BaseViewHolder>(R.layout.item_waterfalls) {
             @Override
             protected void convert(BaseViewHolder helper, ActiveListByAllBean item) {
-                // Everything below, including the click listeners, is bound only for items with a
-                // non-empty cover.
+                // Only the cover image is loaded just for items with a non-empty cover; the rest,
+                // including the click listeners, is bound for every item.
                 if (!TextUtils.isEmpty(item.getCover())) {
 
                     GlideUtils.LoadWaterFallsImage(getActivity(), item.getCover(), (ImageView) helper.getView(R.id.iv),
                             imageViewWidht, NavigationUtil.dip2px(getActivity(), 18), RoundedCornersTransformation.CornerType.TOP);
+                }
                     LinearLayout view = helper.getView(R.id.ll_label);
                     // The holder is recycled, so labels from the previously bound item must be
                     // removed before adding this item's.
@@ -193,8 +196,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
                             view.addView(v);
                         }
                     }
-                    // Inside this branch the cover is non-empty, so the image is always made
-                    // visible here.
+                    // The image is shown only when the cover is non-empty.
                     helper.setGone(R.id.iv, !TextUtils.isEmpty(item.getCover()));
                     // An ilike of 0 means the current user has not liked the item.
                     helper.setImageResource(R.id.iv_like, item.getIlike() == 0 ? R.drawable.ic_nozan_heart : R.drawable.ic_center_zan);
@@ -223,7 +225,6 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
                             }).show();
                         }
                     });
-                }
             }
         };
 
@@ -293,8 +294,8 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
         switch (message.what) {
             case 0:
                 List<ActiveListByAllBean> activeListByAllBean = (List<ActiveListByAllBean>) message.obj;
-                // The placeholder follows only this response, not the total item count.
-                if (activeListByAllBean == null || activeListByAllBean.size() == 0) {
+                // The placeholder is shown only when an empty response leaves the list empty.
+                if ((activeListByAllBean == null || activeListByAllBean.size() == 0) && (isRefresh || baseQuickAdapter.getData().isEmpty())) {
                     layoutNoHttp.setVisibility(View.VISIBLE);
                 } else {
                     layoutNoHttp.setVisibility(View.GONE);
@@ -320,6 +321,9 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
             case 1:
                 // The like count is adjusted locally instead of reloading. arg1 is the adapter
                 // position captured at click time.
+                if (message.arg1 < 0 || message.arg1 >= baseQuickAdapter.getData().size()) {
+                    break;
+                }
                 int like_count = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 ActiveListByAllBean only = baseQuickAdapter.getData().get(message.arg1);
 
