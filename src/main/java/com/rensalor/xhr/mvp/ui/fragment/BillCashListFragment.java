@@ -148,8 +148,9 @@ public class BillCashListFragment extends BaseFragment<MyBillPresenter> implemen
     }
 
     private void loadData() {
-        // Empties the adapter before every request, load-more included.
-        clear();
+        // Empties the adapter before a first-page request; load-more keeps the loaded pages.
+        if (pageNum == 1)
+            clear();
         mPresenter.monthlyMoney(Message.obtain(this, "msg"), accountStatus, pageNum, 20);
     }
 
@@ -224,7 +225,7 @@ public class BillCashListFragment extends BaseFragment<MyBillPresenter> implemen
 
                     @Override
                     public void onRefreshEvent() {
-                        pageNum = 1;
+                        pageNum = 2;
                     }
 
                     @Override
