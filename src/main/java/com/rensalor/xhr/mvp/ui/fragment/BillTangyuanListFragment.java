@@ -109,13 +109,15 @@ public class BillTangyuanListFragment extends BaseFragment<MyBillPresenter> impl
 
     /**
      * Page number sent with each request. It is reset to 1 on refresh and advanced only in
-     * onLoadMoreEvent, after a page has arrived, so a failed load-more asks for the same page
-     * again.
+     * onRefreshEvent or onLoadMoreEvent, after a page has arrived, so a failed load-more asks for
+     * the same page again.
      */
     int pageNum = 1;
 
     private void loadData() {
-        clear();
+        if (isRefresh) {
+            clear();
+        }
         mPresenter.monthlySweet(Message.obtain(this, "msg"), pageNum, 20);
 
     }
@@ -180,7 +182,7 @@ public class BillTangyuanListFragment extends BaseFragment<MyBillPresenter> impl
                 BaseQuickPageListUtils.setListData(isRefresh, 20, baseQuickAdapter, ((List<monthlySweetAppBean>) message.obj), smallLayout, new BaseQuickPageListUtils.OnNextPageListener() {
                     @Override
                     public void onRefreshEvent() {
-                        pageNum = 1;
+                        pageNum = 2;
                     }
 
                     @Override
