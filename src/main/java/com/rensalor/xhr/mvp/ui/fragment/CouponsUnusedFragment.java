@@ -103,7 +103,7 @@ public class CouponsUnusedFragment extends BaseFragment<CouponsUnusedPresenter> 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Set before the request so the reply is handled as a load-more.
                 isRefresh = false;
-                requestData(page);
+                requestData(page + 1);
             }
 
             @Override
@@ -245,9 +245,9 @@ public class CouponsUnusedFragment extends BaseFragment<CouponsUnusedPresenter> 
             case 0:
                 // Unchecked cast: message 0 must carry a List of MyCouponBean, or null.
                 List<MyCouponBean> bannerBeanList = (List<MyCouponBean>) message.obj;
-                // Null and empty both show the empty view, and the list is still passed to
-                // setListData.
-                if (bannerBeanList != null && bannerBeanList.size() != 0) {
+                // Null and empty show the empty view only when they leave the list empty, and the
+                // list is still passed to setListData.
+                if ((bannerBeanList != null && bannerBeanList.size() != 0) || (!isRefresh && !baseQuickAdapter.getData().isEmpty())) {
                     layoutNoHttp.setVisibility(View.GONE);
                 } else {
                     layoutNoHttp.setVisibility(View.VISIBLE);
