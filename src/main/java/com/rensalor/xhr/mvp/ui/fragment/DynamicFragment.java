@@ -327,11 +327,12 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements I
      * 初始化viewpager
      */
     private void initViewPager() {
+        mFragments.clear();
         mFragments.add(new AttentionFragment());
         mFragments.add(new RecommendFragment());
         mFragments.add(new OnlineFragment());
         // The fragments are added before the adapter is set, since getCount reads mFragments.
-        mAdapter = new SlidingTabAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new SlidingTabAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         sl_message.setViewPager(viewPager);
         // Opens on the second tab, "推荐".
