@@ -35,7 +35,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.art.base.BaseFragment;
 import me.jessyan.art.mvp.IView;
@@ -68,11 +70,18 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
      * Set by whichever gesture sent the request, and passed with the result to WaterFallsData.
      */
     private boolean isRefresh = true;
+    /**
+     * Liked items keyed by the adapter position sent with their like request.
+     */
+    private final Map<Integer, ActiveListByAllBean> pendingLikes = new HashMap<>();
 
     public static DynamicSearchCosmeticsFragment newInstance(String tag) {
         DynamicSearchCosmeticsFragment fragment = new DynamicSearchCosmeticsFragment();
         // Every list request sends this tag as its last argument.
         fragment.searchTag=tag;
+        Bundle args = new Bundle();
+        args.putString("searchTag", tag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,6 +101,7 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
     public void initData(Bundle savedInstanceState) {
         // The adapter must exist before the first request, because handleMessage writes the result
         // into baseQuickAdapter.
+        if (getArguments() != null) searchTag = getArguments().getString("searchTag");
         initFallsView();
         loadData();
     }
@@ -126,9 +136,9 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
                 (R.layout.item_waterfalls) {
             @Override
             protected void convert(final BaseViewHolder helper, final ActiveListByAllBean item) {
-                // The return comes before anything else is bound, so the like state, title,
-                // listeners and labels are set only for items that have a cover.
-                if (TextUtils.isEmpty(item.getCover())) return;
+                // Only items that have a cover load an image; the like state, title, listeners
+                // and labels are set for every item.
+                if (!TextUtils.isEmpty(item.getCover())) {
                 // Size unknown yet: load once and remember the measured size for later binds
                 if (item.getHeight() == 0 & item.getWidth() == 0) {
                     PicassoUtils.getinstance().LoadWaterFallsImage(getActivity(), item.getCover(), (ImageView) helper.getView(R.id.iv), 9, new PicassoUtils.GetImageSizeListener() {
@@ -143,7 +153,8 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
                     // the staggered columns do not change height.
                     Picasso.with(getActivity()).load(item.getCover()).resize(item.getWidth(), item.getHeight()).centerCrop().into((ImageView) helper.getView(R.id.iv));
                 }
-                // After the early return the cover is never empty, so iv is always visible here.
+                }
+                // iv is visible only when the item has a cover.
                 helper.setGone(R.id.iv, !TextUtils.isEmpty(item.getCover()))
                         .setImageResource(R.id.iv_like, item.getIlike() == 0 ? R.drawable.ic_nozan_heart : R.drawable.ic_center_zan)
                         .setText(R.id.tv_title, item.getName())
@@ -157,6 +168,7 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
 
                         // Sends 1 to like or 2 to unlike, based on the current ilike. The adapter
                         // position comes back in case 1 of handleMessage.
+                        pendingLikes.put(helper.getAdapterPosition(), item);
                         mPresenter.addActiveLike(Message.obtain(DynamicSearchCosmeticsFragment.this, "msg"), item.getId() + "", item.getType() + "", item.getIlike() == 0 ? 1 : 2, item.getUserId() + "", helper.getAdapterPosition());
                     }
                 });
@@ -303,14 +315,16 @@ public class DynamicSearchCosmeticsFragment extends BaseFragment<DynamicSearchCo
 
                 break;
             case 1:
-                // arg1 must still point at the same item. arg2 of 1 adds a like and sets ilike to
+                // arg1 finds the liked item in pendingLikes. arg2 of 1 adds a like and sets ilike to
                 // 1; any other value subtracts one and sets 0. For example, a count of 5 with arg2
                 // 1 becomes 6.
-                int val = baseQuickAdapter.getData().get(message.arg1).getLike_count();
-                ActiveListByAllBean byAllBean = baseQuickAdapter.getData().get(message.arg1);
+                ActiveListByAllBean byAllBean = pendingLikes.remove(message.arg1);
+                int index = baseQuickAdapter.getData().indexOf(byAllBean);
+                if (index < 0) break;
+                int val = byAllBean.getLike_count();
                 byAllBean.setLike_count(message.arg2 == 1 ? val + 1 : val - 1);
-                baseQuickAdapter.getData().get(message.arg1).setIlike(message.arg2 == 1 ? 1 : 0);
-                baseQuickAdapter.notifyItemChanged(message.arg1);
+                byAllBean.setIlike(message.arg2 == 1 ? 1 : 0);
+                baseQuickAdapter.notifyItemChanged(index);
 
                 break;
 
