@@ -71,6 +71,10 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
 
     public static DynamicSearchDynamicFragment newInstance(String searchTag, String topic) {
         DynamicSearchDynamicFragment dynamicSearchDynamicFragment=new DynamicSearchDynamicFragment();
+        Bundle args = new Bundle();
+        args.putString("searchTag", searchTag);
+        args.putString("topic", topic);
+        dynamicSearchDynamicFragment.setArguments(args);
         dynamicSearchDynamicFragment.searchTag = searchTag;
         dynamicSearchDynamicFragment.topic = topic;
         return dynamicSearchDynamicFragment;
@@ -85,6 +89,10 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            searchTag = getArguments().getString("searchTag");
+            topic = getArguments().getString("topic");
+        }
         initFallsView();
         loadData();
 
@@ -118,7 +126,7 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
         baseQuickAdapter = new BaseQuickAdapter<ActiveListByAllBean, BaseViewHolder>(R.layout.item_waterfalls) {
             @Override
             protected void convert(BaseViewHolder helper, ActiveListByAllBean item) {
-                // Items are bound only when they have a cover.
+                // Only the image load needs a cover; the rest is bound for every item.
                 if (!TextUtils.isEmpty(item.getCover())) {
                     // Zero width and height mean the size is not known yet. The image loads
                     // unsized, and the reported size is stored on the item, so later binds take
@@ -136,6 +144,7 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
                         // is rebound.
                         Picasso.with(getActivity()).load(item.getCover()).resize(item.getWidth(), item.getHeight()).centerCrop().into((ImageView) helper.getView(R.id.iv));
                     }
+                }
                     LinearLayout ll_label = helper.getView(R.id.ll_label);
                     // Holders are recycled, so the previous item's labels must be cleared first.
                     ll_label.removeAllViews();
@@ -171,8 +180,7 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
                             ll_label.addView(view);
                         }
                     }
-                    // Inside this branch the cover is non-empty, so the image is shown again on
-                    // recycled holders.
+                    // The image is shown only when the item has a cover.
                     helper.setGone(R.id.iv, !TextUtils.isEmpty(item.getCover()));
                     helper.setImageResource(R.id.iv_like, item.getIlike() == 0 ? R.drawable.ic_nozan_heart : R.drawable.ic_center_zan);
                     helper.setText(R.id.tv_title, item.getName()).setGone(R.id.tv_title, !TextUtils.isEmpty(item.getName()));
@@ -216,8 +224,6 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
 
                         }
                     });
-
-                }
 
             }
         };
@@ -307,6 +313,9 @@ public class DynamicSearchDynamicFragment extends BaseFragment<DynamicSearchDyna
                 });
                 break;
             case 1:
+                if (message.arg1 < 0 || message.arg1 >= baseQuickAdapter.getData().size()) {
+                    break;
+                }
                 int likeNum = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 // arg2 1 adds one to the count and marks the item liked. Any other value subtracts
                 // one and marks it not liked.
