@@ -57,6 +57,9 @@ public class DynamicSearchFriendFragment extends BaseFragment<DynamicSearchFrien
     public static DynamicSearchFriendFragment newInstance(String searchTag) {
         DynamicSearchFriendFragment dynamicSearchFriendFragment = new DynamicSearchFriendFragment();
         dynamicSearchFriendFragment.searchTag = searchTag;
+        Bundle args = new Bundle();
+        args.putString("searchTag", searchTag);
+        dynamicSearchFriendFragment.setArguments(args);
         return dynamicSearchFriendFragment;
     }
 
@@ -68,6 +71,9 @@ public class DynamicSearchFriendFragment extends BaseFragment<DynamicSearchFrien
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            searchTag = getArguments().getString("searchTag");
+        }
         initRecyclerView();
         loadData();
     }
