@@ -49,6 +49,9 @@ public class EarningListFragmentFragment extends BaseFragment<EarningListPresent
     public static EarningListFragmentFragment newInstance(int type) {
         EarningListFragmentFragment fragment = new EarningListFragmentFragment();
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,6 +62,9 @@ public class EarningListFragmentFragment extends BaseFragment<EarningListPresent
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", 1);
+        }
         // Pairs with the unregister in onDestroyView; from here on, "profit" events reach
         // refreshpProfit.
         RxBus.get().register(this);
