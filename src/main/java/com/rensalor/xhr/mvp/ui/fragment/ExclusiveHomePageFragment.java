@@ -2,6 +2,7 @@ package com.rensalor.xhr.mvp.ui.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,7 +273,18 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
-                showGoShop();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (tvSelectHomeClick != null) {
+                            showGoShop();
+                        }
+                    }
+                });
             }
         };
 
@@ -322,7 +335,7 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventFreshHomeType(EventFreshHomeType type) {
         // Runs on the main thread because of ThreadMode.MAIN, so it can touch the list directly.
-        fill.scrollTo(0,0);
+        fill.scrollToPosition(0);
     }
 
 
@@ -429,7 +442,7 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
     private String getNowDate() {
         // "yyyy-MM" is the month format shopEarningsMon receives here and from the month picker,
         // so both paths send the same form.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM", Locale.US);
         Date curDate = new Date(System.currentTimeMillis());
         String str = formatter.format(curDate);
         return str;
@@ -464,26 +477,26 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
 
             @Override
             protected void convert(BaseViewHolder helper, NewStarHomepageToOssBean.GoodLabelListBean.GoodsListBean item) {
-                // Items with an empty thumbnail are not bound at all. Name, price and share text
-                // are only written when a thumbnail exists.
+                // Only the image load depends on a thumbnail. Name, price and share text are
+                // written on every bind.
                 if (!TextUtils.isEmpty(item.getThumbnail())) {
                     GlideUtils.LoadWaterFallsImage(getActivity(), item.getThumbnail(), (ImageView) helper.getView(R.id.iv), imageViewWidht, XhrCommonUtils.dip2px(7), RoundedCornersTransformation.CornerType.ALL);
-                    helper.setText(R.id.tv_name, item.getName())
-                            .setText(R.id.tv_price, "¥" + XhrCommonUtils.formatDouble(item.getPrice()))
-                            .setText(R.id.tv_share, "分享赚¥"+XhrCommonUtils.formatDouble(item.getShareMoney()));
-                    helper.setVisible(R.id.tv_label, false);
-
-                    // The listener is reassigned on every bind, so a recycled holder always shares
-                    // the item it currently shows.
-                    helper.getView(R.id.tv_share).setOnClickListener(new OnMultiClickListener() {
-                        @Override
-                        public void onMultiClick(View view) {
-                            GoodShareActivity.jumpToRecommendActivity(getActivity(),String.valueOf(item.getId()));
-                        }
-                    });
-
-
+                } else {
+                    ((ImageView) helper.getView(R.id.iv)).setImageDrawable(null);
                 }
+                helper.setText(R.id.tv_name, item.getName())
+                        .setText(R.id.tv_price, "¥" + XhrCommonUtils.formatDouble(item.getPrice()))
+                        .setText(R.id.tv_share, "分享赚¥"+XhrCommonUtils.formatDouble(item.getShareMoney()));
+                helper.setVisible(R.id.tv_label, false);
+
+                // The listener is reassigned on every bind, so a recycled holder always shares
+                // the item it currently shows.
+                helper.getView(R.id.tv_share).setOnClickListener(new OnMultiClickListener() {
+                    @Override
+                    public void onMultiClick(View view) {
+                        GoodShareActivity.jumpToRecommendActivity(getActivity(),String.valueOf(item.getId()));
+                    }
+                });
             }
         };
         fill.setAdapter(baseQuickAdapter);
@@ -709,7 +722,7 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Keeps the picked month in "yyyy-MM" for the request and shows it as "yyyy年MM月",
                 // matching getNowDate and getTextNowDate.
-                time_str=DateTimeHelper.formatToString(date,"yyyy-MM");
+                time_str=new SimpleDateFormat("yyyy-MM", Locale.US).format(date);
                 tvDay.setText(DateTimeHelper.formatToString(date,"yyyy年MM月"));
                 mPresenter.shopEarningsMon(Message.obtain(ExclusiveHomePageFragment.this,"msg"),time_str);
             }
@@ -776,7 +789,7 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
                 .setTextColorCenter(getResources().getColor(R.color.black))
                 .setLineSpacingMultiplier(1.8f)
                 .setDividerColor(getResources().getColor(R.color.bg_line))
-                .setSelectOptions(8)
+                .setSelectOptions(0)
                 .build();
         //设置数据
         yearPickerView.setPicker(yearList);
@@ -1157,6 +1170,11 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
                 // The raw value is written first. Discount and free-shipping coupons overwrite it
                 // below.
                 helper.setText(R.id.tv_juan_count, String.valueOf(item.getDisValue()));
+                TextView tvJuanCount = helper.getView(R.id.tv_juan_count);
+                if (tvJuanCount.getTag(R.id.tv_juan_count) == null) {
+                    tvJuanCount.setTag(R.id.tv_juan_count, tvJuanCount.getTextSize());
+                }
+                tvJuanCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvJuanCount.getTag(R.id.tv_juan_count));
 
                 switch (item.getType()){//优惠券类型1.普通优惠券2.积分抵扣券3.积分商城优惠券4.免邮卷
                     case 1:
@@ -1180,8 +1198,9 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
                         helper.setText(R.id.tv_juan_count_type,"");
                         TextView tv_juan_count = helper.getView(R.id.tv_juan_count);
                         helper.setText(R.id.tv_juan_count,"免邮");
-                        // The enlarged size is applied only to free-shipping rows.
-                        tv_juan_count.setTextSize(XhrCommonUtils.dp2px(getActivity(),8));
+                        // The 8dp size is applied only to free-shipping rows; other rows get the
+                        // layout size back above.
+                        tv_juan_count.setTextSize(TypedValue.COMPLEX_UNIT_PX, XhrCommonUtils.dp2px(getActivity(),8));
                         break;
                     default:
                         break;
@@ -1395,6 +1414,14 @@ public class ExclusiveHomePageFragment extends BaseFragment<ExclusiveHomePagePre
     public void onDestroy() {
         super.onDestroy();
         stopTimer();
+        if (goShopTimer != null) {
+            goShopTimer.cancel();
+            goShopTimer = null;
+        }
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+            timeoutTask = null;
+        }
     }
 
     /**
