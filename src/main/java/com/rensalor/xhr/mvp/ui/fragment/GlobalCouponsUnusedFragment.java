@@ -59,7 +59,7 @@ public class GlobalCouponsUnusedFragment extends BaseFragment<CouponsUnusedPrese
     private boolean isRefresh;
     /**
      * Changed only by the setListData callbacks: onRefreshEvent sets it to 1 and onLoadMoreEvent
-     * adds 1. onLoadMore requests whatever value it holds at that moment.
+     * adds 1. onLoadMore requests the page after the value it holds at that moment.
      */
     private int page;
     private int isUsed;
@@ -100,7 +100,7 @@ public class GlobalCouponsUnusedFragment extends BaseFragment<CouponsUnusedPrese
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isRefresh = false;
-                requestData(page);
+                requestData(page + 1);
 
             }
 
@@ -255,8 +255,8 @@ public class GlobalCouponsUnusedFragment extends BaseFragment<CouponsUnusedPrese
                 List<MyCouponBean> beanList = (List<MyCouponBean>) message.obj;
 
 
-                // Any null or empty reply, including one for a later page, shows layoutNoHttp.
-                if(beanList==null||beanList.size()==0){
+                // A null or empty reply shows layoutNoHttp only when it leaves the list empty.
+                if((beanList==null||beanList.size()==0) && (isRefresh || baseQuickAdapter.getData().isEmpty())){
                     layoutNoHttp.setVisibility(View.VISIBLE);
                 }
                 else{
