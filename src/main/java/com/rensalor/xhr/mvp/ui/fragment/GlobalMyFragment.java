@@ -220,6 +220,11 @@ public class GlobalMyFragment extends BaseFragment<MyPresenter> implements IView
         unbinder.unbind();
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+    @Override
     public void showLoading() {
         LoadingDialogUtil.show(getActivity());
     }
@@ -245,6 +250,7 @@ public class GlobalMyFragment extends BaseFragment<MyPresenter> implements IView
                 // A null or empty list hides the whole banner block instead of calling initBanner.
                 // This also avoids modulo by zero.
                 if (data.getAdvList()!=null && data.getAdvList().size()>0){
+                    rlBanner.setVisibility(View.VISIBLE);
                     initBanner(data.getAdvList());
                 }else {
                     rlBanner.setVisibility(View.GONE);
