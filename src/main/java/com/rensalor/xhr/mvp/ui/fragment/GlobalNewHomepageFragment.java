@@ -151,16 +151,19 @@ public class GlobalNewHomepageFragment extends BaseFragment<GlobalHomepagePresen
         baseQuickAdapter = new BaseQuickAdapter<XhrHomePageBean.GoodLabelListBean.GoodsListBean, BaseViewHolder>(R.layout.item_home_waterfalls_global) {
             @Override
             protected void convert(BaseViewHolder helper, XhrHomePageBean.GoodLabelListBean.GoodsListBean item) {
-                // Name, price and sales are bound only when the item has a thumbnail.
+                // The image is loaded only when the item has a thumbnail. Name, price and sales
+                // are always bound.
                 if (!TextUtils.isEmpty(item.getThumbnail())) {
                     // Images are sized to the column width. On a 1080 px wide screen at density 3,
                     // 24 dp is 72 px, giving (1080 - 72) / 2 = 504 px.
                     GlideUtils.LoadWaterFallsImage(getActivity(), item.getThumbnail(),
                             helper.getView(R.id.iv), imageViewWidht, XhrCommonUtils.dip2px(7), RoundedCornersTransformation.CornerType.ALL);
-                    helper.setText(R.id.tv_name, item.getName())
-                            .setText(R.id.tv_price, "\u00a5" + XhrCommonUtils.formatDouble(item.getPrice()))
-                            .setText(R.id.tv_count, VideoUtil.BuyCount(item.getSales()) + "\u4eba\u4ed8\u6b3e");
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
+                helper.setText(R.id.tv_name, item.getName())
+                        .setText(R.id.tv_price, "\u00a5" + XhrCommonUtils.formatDouble(item.getPrice()))
+                        .setText(R.id.tv_count, VideoUtil.BuyCount(item.getSales()) + "\u4eba\u4ed8\u6b3e");
 
             }
         };
@@ -350,6 +353,9 @@ public class GlobalNewHomepageFragment extends BaseFragment<GlobalHomepagePresen
                     });
                 }
             };
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(task, 5 * 1000, 5 * 1000);
         }
     }
