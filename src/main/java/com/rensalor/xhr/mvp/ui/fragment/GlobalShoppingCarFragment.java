@@ -134,12 +134,15 @@ public class GlobalShoppingCarFragment extends BaseFragment<ShoppingCarPresenter
     public void onEvent(EventFreshShoppingCar event) {
         // Resets paging, the total and 管理 mode before reloading, so the refreshed list starts from
         // a clean state.
-        rvCar.scrollTo(0, 0);
+        rvCar.scrollToPosition(0);
         total = 0;
         page = 1;
         isRefresh = true;
         state = false;
         setManage(state);
+        selectAll = false;
+        cbAll.setImageResource(R.drawable.ic_car_goods_normal);
+        tvMoney.setText("¥:" + XhrCommonUtils.format2Decimal(total + ""));
         // The page size "1000" asks for the whole cart in one request. Page and size are sent as
         // strings.
         mPresenter.getGlobalCartList(Message.obtain(this, "msg"), type, page + "", "1000");
@@ -244,6 +247,8 @@ public class GlobalShoppingCarFragment extends BaseFragment<ShoppingCarPresenter
                 // the same as empty.
                 getCartListBeanList = (List<GetCartListBean>) message.obj;
                 if (null == getCartListBeanList || getCartListBeanList.size() == 0) {
+                    getCartListBeanList = new ArrayList<>();
+                    mGoodsAdapter.setDatas(getCartListBeanList);
                     llEmpty.setVisibility(View.VISIBLE);
                     tvManage.setVisibility(View.INVISIBLE);
                 } else {
