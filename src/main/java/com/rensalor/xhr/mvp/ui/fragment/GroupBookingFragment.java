@@ -68,9 +68,9 @@ public class GroupBookingFragment extends BaseFragment<GroupBookingPresenter> im
             protected void convert(BaseViewHolder helper, String item) {
 //                将“原价”设置云删除线
                 TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
-                // setFlags replaces the whole paint flag set rather than adding to it. Running it
-                // on every bind keeps recycled rows struck through.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags replaces the whole paint flag set, so the current flags are kept and
+                // strike-through is added. Running it on every bind keeps recycled rows struck through.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         };
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -82,6 +82,7 @@ public class GroupBookingFragment extends BaseFragment<GroupBookingPresenter> im
         // The URLs are copied into the field list, so setNewData receives this fragment's own list
         // and not the shared static array.
         String[] strings = ImageUtil.imageUrls;
+        list.clear();
         for (String str : strings) {
             list.add(str);
         }
