@@ -2,7 +2,9 @@ package com.rensalor.xhr.mvp.ui.fragment;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -39,7 +41,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.art.base.BaseFragment;
 import me.jessyan.art.mvp.IView;
@@ -58,6 +62,7 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
     private int page = 1;
     private boolean isRefresh = true;
     private String success;
+    private final Map<MyGroupBuyListBean, Long> endTimes = new IdentityHashMap<>();
 
     /**
      * success is passed unchanged as the first argument of every myGroupBuyList call made by this
@@ -66,6 +71,9 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
     public static GroupBuyingAllFragment newInstance(String success) {
         GroupBuyingAllFragment fragment = new GroupBuyingAllFragment();
         fragment.success = success;
+        Bundle args = new Bundle();
+        args.putString("success", success);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +84,9 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            success = getArguments().getString("success");
+        }
         initRecyclerView();
         loadData();
     }
@@ -150,9 +161,9 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
                         DynamicConfig.Builder builder = new DynamicConfig.Builder();
                         builder.setConvertDaysToHours(true);
                         mCvTime.dynamicShow(builder.build());
-                        // getDelay is in seconds and start takes milliseconds. The long multiply
-                        // keeps large delays from wrapping; 90 s becomes 90000 ms.
-                        mCvTime.start(item.getDelay() * 1000L);
+                        // getDelay is in seconds and start takes milliseconds. getRemainTime
+                        // uses a long multiply so large delays do not wrap; 90 s becomes 90000 ms.
+                        refreshTime(helper, item);
                         mCvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
                             public void onEnd(CountdownView cv) {
@@ -177,8 +188,8 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
                 }
             }
 
-            // The countdown is restarted from the item's delay whenever a row is attached, so a
-            // recycled view shows its own item's timer.
+            // The countdown is restarted from the item's remaining time whenever a row is
+            // attached, so a recycled view shows its own item's timer.
             @Override
             public void onViewAttachedToWindow(BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
@@ -197,12 +208,13 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
                 }
             }
 
-            // Acts only on in-progress items. A delay of zero or less stops the timer and shows
-            // all zeros instead of counting.
+            // Acts only on in-progress items. A remaining time of zero or less stops the timer and
+            // shows all zeros instead of counting.
             private void refreshTime(BaseViewHolder helper, MyGroupBuyListBean item) {
                 if (item.getSuccess() == 0) {
-                    if (item.getDelay() > 0) {
-                        ((CountdownView) helper.getView(R.id.countDownView)).start(item.getDelay() * 1000);
+                    long remainTime = getRemainTime(item);
+                    if (remainTime > 0) {
+                        ((CountdownView) helper.getView(R.id.countDownView)).start(remainTime);
                     } else {
                         ((CountdownView) helper.getView(R.id.countDownView)).stop();
                         ((CountdownView) helper.getView(R.id.countDownView)).allShowZero();
@@ -224,7 +236,7 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
                                 XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
                                 + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId()
                                 + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())
-                                + "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon()
+                                + "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon())
                                 + "&productType=1";
                         String shareContent = myGroupBuyListBean.getName();
                         String shareIocn = myGroupBuyListBean.getThumbnail();
@@ -270,6 +282,15 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
             }
         });
         recyclerView.setAdapter(baseQuickAdapter);
+    }
+
+    private long getRemainTime(MyGroupBuyListBean item) {
+        Long endTime = endTimes.get(item);
+        if (endTime == null) {
+            endTime = SystemClock.elapsedRealtime() + item.getDelay() * 1000L;
+            endTimes.put(item, endTime);
+        }
+        return endTime - SystemClock.elapsedRealtime();
     }
 
     private long getHttpTime(String startTime) {
@@ -323,6 +344,14 @@ public class GroupBuyingAllFragment extends BaseFragment<GroupBuyingAllPresenter
             case 0:
                 // what 0 carries one page of MyGroupBuyListBean results.
                 List<MyGroupBuyListBean> myGroupBuyListBeanList = (List<MyGroupBuyListBean>) message.obj;
+                if (isRefresh) {
+                    endTimes.clear();
+                }
+                if (myGroupBuyListBeanList != null) {
+                    for (MyGroupBuyListBean bean : myGroupBuyListBeanList) {
+                        getRemainTime(bean);
+                    }
+                }
                 // isRefresh decides whether the page replaces the list or is appended. The
                 // callbacks keep page pointing at the next page to request. For example, a refresh
                 // loads 1 and sets 2, then load-more requests 2 and sets 3.
