@@ -92,6 +92,7 @@ public class HomePageToSwitchFragment extends BaseFragment<HomePageToSwitchPrese
     private void initViewPager() {
         // Order matters: index 0 is NewHomepageFragment and index 1 is ExclusiveHomePageFragment,
         // matching the titles and the setCurrentItem indices.
+        mFragments.clear();
         mFragments.add(new NewHomepageFragment());
         mFragments.add(new ExclusiveHomePageFragment());
         home_viewPager.setScanScroll(false);
