@@ -54,6 +54,9 @@ public class IntegralDetailFragment extends BaseFragment<MyIntegralPresenter> im
     public static IntegralDetailFragment newInstance(int type) {
         IntegralDetailFragment integralOrderFragment = new IntegralDetailFragment();
         integralOrderFragment.mType=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        integralOrderFragment.setArguments(args);
         return integralOrderFragment;
     }
 
@@ -64,6 +67,12 @@ public class IntegralDetailFragment extends BaseFragment<MyIntegralPresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
+        if (goodsList == null) {
+            goodsList = new ArrayList<>();
+        }
         // Paired with the unregister call at the end of onDestroyView.
         RxBus.get().register(this);
         initGridView();
