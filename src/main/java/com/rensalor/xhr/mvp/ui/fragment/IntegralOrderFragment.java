@@ -37,6 +37,9 @@ public class IntegralOrderFragment extends BaseFragment<IntegralOrderPresenter> 
     public static IntegralOrderFragment newInstance(String type) {
         IntegralOrderFragment integralOrderFragment = new IntegralOrderFragment();
         integralOrderFragment.mType=type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        integralOrderFragment.setArguments(args);
         return integralOrderFragment;
     }
 
@@ -47,7 +50,9 @@ public class IntegralOrderFragment extends BaseFragment<IntegralOrderPresenter> 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        if (getArguments() != null) {
+            mType = getArguments().getString("type");
+        }
     }
 
     @Override
