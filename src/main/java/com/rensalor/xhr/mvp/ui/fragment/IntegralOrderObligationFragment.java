@@ -38,11 +38,14 @@ public class IntegralOrderObligationFragment extends BaseFragment<IntegralOrderO
     private int mType;
 
     /**
-     * The type is kept in mType and read only when the sample orders are built in initData.
+     * The type is kept in mType and in the arguments, and read only when the sample orders are built in initData.
      */
     public static IntegralOrderObligationFragment newInstance(int type) {
         IntegralOrderObligationFragment integralOrderObligationFragment = new IntegralOrderObligationFragment();
         integralOrderObligationFragment.mType=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        integralOrderObligationFragment.setArguments(args);
         return integralOrderObligationFragment;
     }
 
@@ -88,6 +91,9 @@ public class IntegralOrderObligationFragment extends BaseFragment<IntegralOrderO
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Each row picks its status text and two action labels from item.type.
         mAdapter = new BaseQuickAdapter<Order, BaseViewHolder>(R.layout.item_order_to_order_shopping) {
@@ -115,6 +121,10 @@ public class IntegralOrderObligationFragment extends BaseFragment<IntegralOrderO
                 // Example: 2 goods and money 2599 give "共2件商品，合计¥2599". money is printed as the
                 // stored integer, with no decimal formatting.
                 tvSum.setText("共" + item.goods.size() + "件商品，合计¥" + item.money);
+
+                tvControlLeft.setVisibility(View.VISIBLE);
+                tvControlRight.setTextColor(getResources().getColor(R.color.main_color));
+                tvControlRight.setBackgroundResource(R.drawable.shape_red_40_line);
 
                 // Types with no case here, such as 0 or 6, keep whatever texts the row already
                 // shows.
