@@ -74,7 +74,7 @@ public class IntegralShopDetailFragment extends BaseFragment<IntegralShopDetailP
     private BaseQuickAdapter<GoodTopListBean, BaseViewHolder> baseQuickAdapter;
     private void initGridView() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(list.size(), XhrCommonUtils.dp2px(getActivity(), 3), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, XhrCommonUtils.dp2px(getActivity(), 3), true));
 
         baseQuickAdapter = new BaseQuickAdapter<GoodTopListBean, BaseViewHolder>(R.layout.item_home_goods) {
             @Override
