@@ -186,9 +186,9 @@ public class LiveHomeListFragment extends BaseFragment<LiveHomeListPresenter> im
         recyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
-                // Releases the manager's current player only when it is the one last stored in
-                // mVideoPlayer.
-                if (mVideoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer())
+                // Releases the manager's current player only when it is the one in the recycled
+                // row.
+                if (holder.itemView.findViewById(R.id.nice_video_player) == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer())
                     NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             }
         });
@@ -313,7 +313,7 @@ public class LiveHomeListFragment extends BaseFragment<LiveHomeListPresenter> im
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before initData has created the adapter, hence the null check.
-        if (null != baseQuickAdapter) {
+        if (isVisibleToUser && null != baseQuickAdapter) {
             if (null != baseQuickAdapter.getData() && baseQuickAdapter.getData().size() > 0) {
                 for (int i = 0; i < baseQuickAdapter.getData().size(); i++) {
                     LiveListBean liveListBean = baseQuickAdapter.getData().get(i);
