@@ -214,12 +214,13 @@ public class LivePlaybackFragment extends BaseFragment<LivePlaybackPresenter> im
             }
         };
 
-        // The shared player is released on recycle only when the field's player is the manager's
-        // current one.
+        // The shared player is released on recycle only when the recycled card's player is the
+        // manager's current one.
         recyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
-                if (mVideoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
+                NiceVideoPlayer recycledPlayer = (NiceVideoPlayer) holder.itemView.findViewById(R.id.nice_video_player);
+                if (recycledPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
                     NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 }
             }
@@ -357,7 +358,7 @@ public class LivePlaybackFragment extends BaseFragment<LivePlaybackPresenter> im
         super.setUserVisibleHint(isVisibleToUser);
         // Starts the first card with filetype 1. The scan stops at that card even when its view is
         // not laid out, so no later card is tried.
-        if (baseQuickAdapter!=null&&baseQuickAdapter.getData()!=null&&baseQuickAdapter.getData().size()>0){
+        if (isVisibleToUser&&baseQuickAdapter!=null&&baseQuickAdapter.getData()!=null&&baseQuickAdapter.getData().size()>0){
             for (int i=0;i<baseQuickAdapter.getData().size();i++){
                 if (baseQuickAdapter.getData().get(i).getFiletype()==1){
                     NiceVideoPlayer nice_video_player= (NiceVideoPlayer) baseQuickAdapter.getViewByPosition(recyclerView, i, R.id.nice_video_player);//播放器容器
