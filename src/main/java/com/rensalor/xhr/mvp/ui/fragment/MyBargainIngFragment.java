@@ -2,7 +2,9 @@ package com.rensalor.xhr.mvp.ui.fragment;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,7 +49,9 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.art.base.BaseFragment;
 import me.jessyan.art.mvp.IView;
@@ -60,10 +64,11 @@ import me.jessyan.art.utils.Preconditions;
  */
 public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> implements IView {
     /**
-     * Only assigned in newInstance and passed unchanged as the first argument of every list
-     * request.
+     * Assigned in newInstance, kept in the arguments, and passed unchanged as the first argument
+     * of every list request.
      */
     private String success;
+    private final Map<BargainListBean, Long> endTimes = new IdentityHashMap<>();
     private BaseQuickAdapter<BargainListBean, BaseViewHolder> baseQuickAdapter;
     RecyclerView recyclerView;
     SmartRefreshLayout smallLayout;
@@ -97,6 +102,9 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
     public static MyBargainIngFragment newInstance(String success) {
         MyBargainIngFragment fragment = new MyBargainIngFragment();
         fragment.success = success;
+        Bundle args = new Bundle();
+        args.putString("success", success);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,6 +116,9 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
 
     @Override
     public void initData(@Nullable Bundle bundle) {
+        if (getArguments() != null) {
+            success = getArguments().getString("success");
+        }
         initRecyclerView();
         loadData();
     }
@@ -193,7 +204,7 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
                                     // values are appended as they are. Built before the choice,
                                     // so copying and sharing both use this row's link.
                                     shareUrl = "https://shop.example/stage-api/order/page/kanjia?busId=" + item.getPiId() + "&inviteCode=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getInvcode()
-                                            + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())+ "&headIcon=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon();
+                                            + "&userId=" + XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getId() + "&userName=" + XhrCommonUtils.stringToUnicode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getNickname())+ "&headIcon=" + Uri.encode(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getHeadicon());
                                     // Only this exact label from the dialog copies the link; any
                                     // other choice shares to the chosen platform.
                                     if (TextUtils.equals("保存链接", flag)) {
@@ -211,8 +222,8 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
                     builder.setConvertDaysToHours(true);
                     countDownView.dynamicShow(builder.build());
                     // Delay is in seconds and start takes milliseconds, so a delay of 3600 gives a
-                    // one-hour countdown.
-                    countDownView.start(item.getDelay() * 1000);
+                    // one-hour countdown, counted from when the item was loaded.
+                    countDownView.start(getRemainTime(item));
                     // When the countdown ends, nothing on the row changes.
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
@@ -226,8 +237,7 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
                     // item's timer.
                     textView.setVisibility(View.GONE);
                     countDownView.setVisibility(View.GONE);
-                    // Only order states 0 to 4 are handled. Any other value throws and stops the
-                    // bind.
+                    // Only order states 0 to 4 are handled. Any other value hides both buttons.
                     switch (item.getOrderStatus()) {
                         case 0:
                             holder.setGone(R.id.tv_pin_detail, false);
@@ -318,7 +328,9 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
                             });
                             break;
                         default:
-                            throw new IllegalStateException("ERROR");
+                            holder.setGone(R.id.tv_pin_detail, false);
+                            holder.setGone(R.id.tv_join, false);
+                            break;
                     }
                 } else {
                     countDownView.setVisibility(View.GONE);
@@ -340,7 +352,7 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
             @Override
             public void onViewAttachedToWindow(BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
-                // Both attach and detach re-sync the timer from the item's delay. The null check
+                // Both attach and detach re-sync the timer from the item's remaining time. The null check
                 // skips positions getItem does not map to an item.
                 if (baseQuickAdapter.getItem(holder.getAdapterPosition()) != null) {
                     refreshTime(holder, baseQuickAdapter.getItem(holder.getAdapterPosition()));
@@ -356,11 +368,12 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
             }
 
             private void refreshTime(BaseViewHolder holder, BargainListBean item) {
-                // Only in-progress rows have a running timer. A delay of zero or less stops it and
-                // shows zeros instead of starting from a non-positive time.
+                // Only in-progress rows have a running timer. A remaining time of zero or less stops
+                // it and shows zeros instead of starting from a non-positive time.
                 if (item.getSuccess() == 0) {
-                    if (item.getDelay() > 0) {
-                        ((CountdownView) holder.getView(R.id.countDownView)).start(item.getDelay() * 1000);
+                    long remainTime = getRemainTime(item);
+                    if (remainTime > 0) {
+                        ((CountdownView) holder.getView(R.id.countDownView)).start(remainTime);
                     } else {
                         ((CountdownView) holder.getView(R.id.countDownView)).stop();
                         ((CountdownView) holder.getView(R.id.countDownView)).allShowZero();
@@ -422,6 +435,14 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
         // Only what == 0 carries a page of list items; other messages are ignored.
         if (message.what == 0) {
             List<BargainListBean> listBeans = (List<BargainListBean>) message.obj;
+            if (isRefresh) {
+                endTimes.clear();
+            }
+            if (listBeans != null) {
+                for (BargainListBean bean : listBeans) {
+                    getRemainTime(bean);
+                }
+            }
             // 20 is the page size sent with each request.
             BaseQuickPageListUtils.setListData(isRefresh, 20, baseQuickAdapter, listBeans, smallLayout, new BaseQuickPageListUtils.OnNextPageListener() {
                 @Override
@@ -446,6 +467,15 @@ public class MyBargainIngFragment extends BaseFragment<MyBargainIngPresenter> im
     @Override
     public void setData(@Nullable Object data) {
 
+    }
+
+    private long getRemainTime(BargainListBean item) {
+        Long endTime = endTimes.get(item);
+        if (endTime == null) {
+            endTime = SystemClock.elapsedRealtime() + item.getDelay() * 1000L;
+            endTimes.put(item, endTime);
+        }
+        return endTime - SystemClock.elapsedRealtime();
     }
 
     /**
