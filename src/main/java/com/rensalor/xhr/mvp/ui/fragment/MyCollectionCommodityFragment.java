@@ -68,11 +68,14 @@ public class MyCollectionCommodityFragment extends BaseFragment<MyCollectionComm
 
 
     /**
-     * The type is stored straight in the field, not in the arguments Bundle.
+     * The type is stored in the field and in the arguments Bundle, which survives recreation.
      */
     public static MyCollectionCommodityFragment newInstance(int type) {
         MyCollectionCommodityFragment fragment = new MyCollectionCommodityFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +93,9 @@ public class MyCollectionCommodityFragment extends BaseFragment<MyCollectionComm
      */
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         //1.获取收藏列表
         mPresenter.selectCollection(Message.obtain(this, "msg"), type + "", page + "", "20");
 
@@ -189,7 +195,7 @@ public class MyCollectionCommodityFragment extends BaseFragment<MyCollectionComm
                 switch (type) {
                     case 1://商品
                         // The position indexes collectionBeanList, which each list response in
-                        // handleMessage replaces.
+                        // handleMessage points at the adapter's full list.
                         GoodsDetailActivity.jumpToGoodsDetailActivity(getActivity(), collectionBeanList.get(position).getCollectId(), -1);
                         break;
                     case 2://积分
@@ -265,12 +271,11 @@ public class MyCollectionCommodityFragment extends BaseFragment<MyCollectionComm
         // adapter position.
         switch (msg.what) {
             case 0://1.获取收藏列表
-                // Unchecked cast. The field is replaced by every response, so it holds only the
-                // latest page.
+                // Unchecked cast. After setListData the field points at the adapter's full
+                // list.
                 collectionBeanList = (List<CollectionBean>) msg.obj;
-                // The empty view follows this response alone, so an empty load-more page also
-                // shows it.
-                if (collectionBeanList == null || collectionBeanList.size() == 0) {
+                // The empty view follows a refresh response; a load-more page only hides it.
+                if (isRefresh && (collectionBeanList == null || collectionBeanList.size() == 0)) {
                     layoutNoHttp.setVisibility(View.VISIBLE);
                 } else {
                     layoutNoHttp.setVisibility(View.GONE);
@@ -294,6 +299,7 @@ public class MyCollectionCommodityFragment extends BaseFragment<MyCollectionComm
 
                     }
                 });
+                collectionBeanList = baseQuickAdapter.getData();
                 break;
             case 1://2.删除收藏
                 int delPositon = msg.arg1;
