@@ -412,6 +412,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IView {
 
 
             if (myCenterDataBean.getAdvList() != null && myCenterDataBean.getAdvList().size() > 0) {
+                rlBanner.setVisibility(View.VISIBLE);
                 initBanner(myCenterDataBean.getAdvList());
             } else {
                 // No ads: the whole banner area is removed from layout instead of showing an empty
@@ -460,9 +461,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IView {
                 XhrLoginUserInfoUtil.setXhrLoginUserInfoBean(xhrLoginBean);
             }
 
-            // A null type counts as a non-member. Earnings and sweets stay in layout but are
+            // A null or empty type counts as a non-member. Earnings and sweets stay in layout but are
             // hidden and disabled, so they cannot be clicked. The llXhr block is removed entirely.
-            if (myCenterDataBean.getType() != null && Integer.parseInt(myCenterDataBean.getType()) > 0) {
+            if (!TextUtils.isEmpty(myCenterDataBean.getType()) && Integer.parseInt(myCenterDataBean.getType()) > 0) {
                 llMyEarnings.setVisibility(View.VISIBLE);
                 llMyTangyuan.setVisibility(View.VISIBLE);
                 llXhr.setVisibility(View.VISIBLE);
@@ -504,6 +505,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @SingleClick(800)
