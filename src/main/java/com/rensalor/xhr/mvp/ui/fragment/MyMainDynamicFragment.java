@@ -69,6 +69,10 @@ public class MyMainDynamicFragment extends BaseFragment<MyMainDynamicPresenter> 
         MyMainDynamicFragment fragment = new MyMainDynamicFragment();
         fragment.id = id;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +88,10 @@ public class MyMainDynamicFragment extends BaseFragment<MyMainDynamicPresenter> 
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            id = getArguments().getString("id");
+        }
         // A missing or empty stored signature shows a prompt to write one.
         if (TextUtils.isEmpty((String) SPUtils.getParam(SpConstant.TV_SIGNATURE, ""))) {
             tvSignature.setText("编辑您的个性签名吧！");
@@ -162,7 +170,8 @@ public class MyMainDynamicFragment extends BaseFragment<MyMainDynamicPresenter> 
                         Picasso.with(getActivity()).load(item.getCover())
                                 .resize(item.getWidth(), item.getHeight()).centerCrop().into((ImageView) helper.getView(R.id.iv));
                     }
-                    // Inside this branch the cover is never empty, so the image is always shown.
+                }
+                    // An item without a cover hides the image.
                     helper.setGone(R.id.iv, !TextUtils.isEmpty(item.getCover()));
                     helper.setImageResource(R.id.iv_like,
                             item.getIlike() == 0 ? R.drawable.ic_nozan_heart : R.drawable.ic_center_zan);
@@ -252,7 +261,6 @@ public class MyMainDynamicFragment extends BaseFragment<MyMainDynamicPresenter> 
                             }
                         }
                     });
-                }
             }
         };
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -338,6 +346,7 @@ public class MyMainDynamicFragment extends BaseFragment<MyMainDynamicPresenter> 
             case 1:
                 // For example, a count of 5 becomes 6 with ilike 1 when arg2 is 1, and 4 with
                 // ilike 0 otherwise.
+                if (message.arg1 < 0 || message.arg1 >= baseQuickAdapter.getData().size()) break;
                 int maxNum = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 baseQuickAdapter.getData().get(message.arg1).setLike_count(message.arg2 == 1 ?
                         ++maxNum : --maxNum);
