@@ -78,13 +78,27 @@ public class MyMainHomeFragment extends BaseFragment<MyMainHomePresenter> implem
     Unbinder unbinder;
 
     /**
-     * The type and id are set directly on the instance rather than through arguments.
+     * The type and id are set on the instance and also kept in the arguments.
      */
     public static MyMainHomeFragment newInstance(int type, String id) {
         MyMainHomeFragment myMainFragment = new MyMainHomeFragment();
         myMainFragment.id = id;
         myMainFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        myMainFragment.setArguments(args);
         return myMainFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type");
+            id = args.getString("id");
+        }
     }
 
     @Override
@@ -161,7 +175,7 @@ public class MyMainHomeFragment extends BaseFragment<MyMainHomePresenter> implem
             case 0:
                 // The old list object is emptied before it is replaced. The new value comes from
                 // message.obj and may be null, which the click handlers check for.
-                list.clear();
+                if (list != null) list.clear();
                 list = (List<PicWallBean>) message.obj;
                 if (list != null) {
                     if (list.size() > 0) {
@@ -196,6 +210,12 @@ public class MyMainHomeFragment extends BaseFragment<MyMainHomePresenter> implem
                             GlideUtils.cornerWith11(this, list.get(i).getPhotoUrl(), iv_pic, 0);
                         }
                     }
+                }
+                int shown = list == null ? 0 : list.size();
+                for (int i = shown; i < clView.getChildCount(); i++) {
+                    FrameLayout childAt = (FrameLayout) clView.getChildAt(i);
+                    childAt.getChildAt(0).setVisibility(View.GONE);
+                    childAt.getChildAt(1).setVisibility(View.GONE);
                 }
                 break;
         }
