@@ -73,11 +73,15 @@ public class MyMainPraiseFragment extends BaseFragment<MyMainPraisePresenter> im
     Unbinder unbinder;
 
     /**
-     * Sets type and id directly on the instance. Type 1 makes the signature read-only. Id selects
+     * Sets type and id on the instance and in its arguments. Type 1 makes the signature read-only. Id selects
      * whose posts load and is matched against the logged-in user in onEvent.
      */
     public static MyMainPraiseFragment newInstance(int type, String id) {
         MyMainPraiseFragment currentFragment = new MyMainPraiseFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        currentFragment.setArguments(args);
         currentFragment.id = id;
         currentFragment.type = type;
         return currentFragment;
@@ -96,6 +100,10 @@ public class MyMainPraiseFragment extends BaseFragment<MyMainPraisePresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            id = getArguments().getString("id");
+        }
         // An empty stored signature shows a prompt to write one instead of a blank line.
         if (TextUtils.isEmpty((String) SPUtils.getParam(SpConstant.TV_SIGNATURE, ""))) {
             tvSignature.setText("编辑您的个性签名吧！");
@@ -184,6 +192,7 @@ public class MyMainPraiseFragment extends BaseFragment<MyMainPraisePresenter> im
                     } else {
                         Picasso.with(getActivity()).load(item.getCover()).resize(item.getWidth(), item.getHeight()).centerCrop().into((ImageView) helper.getView(R.id.iv));
                     }
+                }
                     LinearLayout llLabel = helper.getView(R.id.ll_label);
                     // Clears labels left over from whichever item this view showed before.
                     llLabel.removeAllViews();
@@ -256,7 +265,6 @@ public class MyMainPraiseFragment extends BaseFragment<MyMainPraisePresenter> im
                         }
                     });
 
-                }
             }
         };
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -349,6 +357,7 @@ public class MyMainPraiseFragment extends BaseFragment<MyMainPraisePresenter> im
             case 2:
                 // Adjusts the shown count by one on the client instead of reloading. For example,
                 // 5 becomes 6 after a like and 4 after an unlike.
+                if (message.arg1 < 0 || message.arg1 >= baseQuickAdapter.getData().size()) break;
                 int likeNum = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 ActiveListByAllBean activeListByAllBean = baseQuickAdapter.getData().get(message.arg1);
                 if (message.arg2 == 1) {
