@@ -15,6 +15,7 @@ import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -258,7 +259,15 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
-                showGoShop();
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showGoShop();
+                    }
+                });
             }
         };
         goShopTimer = new Timer();
@@ -273,7 +282,7 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventFreshHomeType(EventFreshHomeType msg) {
-        fill.scrollTo(0, 0);
+        fill.scrollToPosition(0);
     }
 
     /**
@@ -1126,6 +1135,7 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
             protected void convert(BaseViewHolder helper, XhrHomePageBean.DiscountBean item) {
                 helper.setText(R.id.tv_name, item.getName())
                         .setText(R.id.tv_juan_count, item.getDisValue());
+                ((TextView) helper.getView(R.id.tv_juan_count)).setTextSize(20);
                 switch (item.getType()) {
                     case 1:
                         // Type 1 uses useType to choose the label: 0 is a cash coupon, anything
@@ -1151,7 +1161,7 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
                         helper.setText(R.id.tv_juan_count_type, "");
                         TextView tv = helper.getView(R.id.tv_juan_count);
                         helper.setText(R.id.tv_juan_count, "免邮");
-                        tv.setTextSize(XhrCommonUtils.dp2px(getActivity(), 8));
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, XhrCommonUtils.dp2px(getActivity(), 8));
                         break;
                 }
                 helper.setText(R.id.tv_type, item.getGoodFilter() == 1 ? "全部可用" : "部分可用");
@@ -1173,7 +1183,6 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         if (rlShoppingJuan.getItemDecorationCount() == 0) {
             rlShoppingJuan.addItemDecoration(new GridSpacingItemDecoration(discount.size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         }
-        rlShoppingJuan.addItemDecoration(new GridSpacingItemDecoration(discount.size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         rlShoppingJuan.setAdapter(shoppingJuanApt);
         shoppingJuanApt.setNewData(discount);
     }
@@ -1205,7 +1214,6 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         if (rlNewGoods.getItemDecorationCount() == 0) {
             rlNewGoods.addItemDecoration(new GridSpacingItemDecoration(goodLabelListBean.getGoodsList().size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         }
-        rlNewGoods.addItemDecoration(new GridSpacingItemDecoration(goodLabelListBean.getGoodsList().size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         rlNewGoods.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1246,7 +1254,6 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         if (rlHotPay.getItemDecorationCount() == 0) {
             rlHotPay.addItemDecoration(new GridSpacingItemDecoration(goodLabelListBean.getGoodsList().size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         }
-        rlHotPay.addItemDecoration(new GridSpacingItemDecoration(goodLabelListBean.getGoodsList().size(), XhrCommonUtils.dp2px(getActivity(), 6), true));
         rlHotPay.setAdapter(hotPayApt);
         hotPayApt.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1500,6 +1507,14 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         if (task != null) {
             task.cancel();
             task = null;
+        }
+        if (goShopTimer != null) {
+            goShopTimer.cancel();
+            goShopTimer = null;
+        }
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+            timeoutTask = null;
         }
     }
 
