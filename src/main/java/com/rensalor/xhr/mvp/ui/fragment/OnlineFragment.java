@@ -213,13 +213,14 @@ public class OnlineFragment extends BaseFragment<OnlinePresenter> implements IVi
       }
     };
 
-    // The player manager holds one current player, which is released when the tracked player is
-    // the current one.
+    // The player manager holds one current player, which is released when the recycled row's
+    // player is the current one.
     recyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
       @Override
       public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        //判断mVideoPlayer是否在使用的，是就释放视频播放器。
-        if (mVideoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
+        //判断该行的播放器是否在使用的，是就释放视频播放器。
+        NiceVideoPlayer recycledPlayer = (NiceVideoPlayer) holder.itemView.findViewById(R.id.nice_video_player);
+        if (recycledPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
           NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
       }
