@@ -69,8 +69,8 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
      */
     private boolean isRefresh = true;
     /**
-     * Page to request next. It is reset to 1 on refresh or search, and advanced only by the
-     * onLoadMoreEvent callback after a page is applied.
+     * Page to request next. It is reset to 1 on refresh or search, and advanced by the page
+     * callbacks after a page is applied: to 2 after a first page, by one after a load-more.
      */
     private int pageNum = 1;
     /**
@@ -91,6 +91,9 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
     public static OrderToBeSettledFragment newInstance(int type) {
         OrderToBeSettledFragment fragment = new OrderToBeSettledFragment();
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,6 +110,9 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+        }
         RxBus.get().register(this);
         initSmartRefreshLayout();
         initRecyclerView();
@@ -265,7 +271,7 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
 
                     @Override
                     public void onRefreshEvent() {
-                        pageNum = 1;
+                        pageNum = 2;
                     }
 
                     @Override
@@ -319,7 +325,8 @@ public class OrderToBeSettledFragment extends BaseFragment<OrderToBeSettledPrese
     @Override
     public void onDestroyView() {
         // The adapter is detached before super and unbind, because unbind nulls recyclerView.
-        list.clear();
+        if (list != null)
+            list.clear();
         list = null;
         if (baseQuickAdapter != null && baseQuickAdapter.getData().size() != 0)
             baseQuickAdapter.getData().clear();
