@@ -335,6 +335,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 break;
             case 1://点赞
+                if (message.arg1 >= baseQuickAdapter.getData().size()) {
+                    break;
+                }
                 int likecount = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 // With 5 likes, arg2 == 1 gives 6 and ilike 1; any other arg2 gives 4 and ilike 0.
                 baseQuickAdapter.getData().get(message.arg1).setLike_count(message.arg2 == 1 ? ++likecount : --likecount);
