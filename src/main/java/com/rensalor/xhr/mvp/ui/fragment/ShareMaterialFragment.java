@@ -160,11 +160,12 @@ public class ShareMaterialFragment extends BaseFragment<ShareMaterialPresenter> 
             helper.addOnClickListener(R.id.iv_download);
             helper.setText(R.id.tv_name,item.getContent())
                     .setText(R.id.tv_number,item.getDownloadNum());
-            // The first image is used as the cover. Nothing is loaded into iv_img for items
-            // without images.
+            // The first image is used as the cover. For items without images iv_img is cleared.
             if(item.getImgList() != null && item.getImgList().size() > 0){
               GlideUtils.LoadWaterFallsImage(getActivity(),item.getImgList().get(0),iv_img,imageViewWidht,
                       NiceUtil.dp2px(mContext,9), RoundedCornersTransformation.CornerType.TOP);
+            }else{
+              iv_img.setImageDrawable(null);
             }
             helper.getView(R.id.iv_download).setOnClickListener(new OnMultiClickListener() {
               @Override
