@@ -127,8 +127,11 @@ public class ShoppingCarFragment extends BaseFragment<ShoppingCarPresenter> impl
         // Resets paging, scroll, total and manage mode, then reloads. The cart is fetched only
         // with a login token, but recommendations are always fetched.
         XhrLogUtil.d("xxxx=EventFreshShoppingCar");
-        rvCar.scrollTo(0,0);
+        rvCar.scrollToPosition(0);
         total=0;
+        selectAll = false;
+        setImageChecked(false);
+        tvMoney.setText("¥:"+XhrCommonUtils.format2Decimal(total+""));
         page = 1;
         isRefresh = true;
         state=false;
@@ -224,7 +227,7 @@ public class ShoppingCarFragment extends BaseFragment<ShoppingCarPresenter> impl
         switch (message.what) {
             case 0:
                 // A null or empty result shows the empty view and hides the manage button; the
-                // adapter keeps its previous rows in that case.
+                // adapter is emptied in that case.
                 getCartListBeanList = (List<GetCartListBean>) message.obj;
                 if (getCartListBeanList != null && getCartListBeanList.size() != 0) {
                     llEmpty.setVisibility(View.GONE);
@@ -234,6 +237,7 @@ public class ShoppingCarFragment extends BaseFragment<ShoppingCarPresenter> impl
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     rvCar.setVisibility(View.GONE);
+                    mGoodsAdapter.setDatas(new ArrayList<>());
                     tvManage.setVisibility(View.INVISIBLE);
                 }
                 getJScount();
