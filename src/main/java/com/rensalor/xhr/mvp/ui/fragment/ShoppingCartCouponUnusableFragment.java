@@ -99,12 +99,13 @@ public class ShoppingCartCouponUnusableFragment extends BaseFragment<ShoppingCar
                 tvCouponType.setText(item.getDiscount().getDisValue() + "");
 
                 TextView tvCouponLabel = (TextView) helper.getView(R.id.tv_coupon_label);
+                tvCouponLabel.setVisibility(View.GONE);
 
                 if (1 == item.getDiscount().getUseType()) {
                     tvCouponType.setText(item.getDiscount().getDisValue() / 10.0F + "折");
                 } else if (item.getDiscount().getUseType() == 0) {
-                    // Label visibility is set only for useType 0 with types 1 to 5. In every other
-                    // case a recycled row keeps the visibility it had before.
+                    // The label starts hidden for every row and is shown only for useType 0 with
+                    // type 5.
                     switch (item.getDiscount().getType()) {
                         case 1:
                             tvCouponType.setText("¥" + item.getDiscount().getDisValue());
