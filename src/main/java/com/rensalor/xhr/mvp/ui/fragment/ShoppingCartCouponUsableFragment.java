@@ -100,6 +100,7 @@ public class ShoppingCartCouponUsableFragment extends BaseFragment<ShoppingCartC
                 tvCouponType.setText(item.getDiscount().getDisValue() + "");
 
                 TextView tvCouponLabel = (TextView) helper.getView(R.id.tv_coupon_label);
+                tvCouponLabel.setVisibility(View.GONE);
 
                 if (1 == item.getDiscount().getUseType()) {
                     tvCouponType.setText(item.getDiscount().getDisValue() / 10.0F + "折");
