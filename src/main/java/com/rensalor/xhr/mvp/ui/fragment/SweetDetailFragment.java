@@ -48,10 +48,13 @@ public class SweetDetailFragment extends BaseFragment<MySweetPresenter> implemen
     private int mType = 0;
 
     /**
-     * mType is a plain field, not an argument, so an instance recreated by the system has type 0.
+     * mType is also kept in the arguments, so an instance recreated by the system keeps its type.
      */
     public static SweetDetailFragment newInstance(int type) {
         SweetDetailFragment fragment = new SweetDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.mType = type;
         return fragment;
     }
@@ -67,6 +70,10 @@ public class SweetDetailFragment extends BaseFragment<MySweetPresenter> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
+        goodsList = new ArrayList<>();
         // This registration is undone by the unregister at the end of onDestroyView.
         RxBus.get().register(this);
         initGridView();
