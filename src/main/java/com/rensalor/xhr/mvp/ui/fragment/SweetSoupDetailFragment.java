@@ -161,8 +161,8 @@ public class SweetSoupDetailFragment extends BaseFragment<SweetSoupDetailPresent
         goods5.setPic("http://www.shop.example/xhr/good_img.png");
         goodsList.add(goods5);
 
-        // The grid has 2 columns. The decoration below gets the item count, 6, as its column
-        // count, with a 7dp gap.
+        // The grid has 2 columns. The decoration below gets the same column count, with a 7dp
+        // gap.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         goodsAdapter = new BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.item_sweet_soup_shop) {
             @Override
@@ -174,7 +174,7 @@ public class SweetSoupDetailFragment extends BaseFragment<SweetSoupDetailPresent
             }
         };
         rlDetailList.setLayoutManager(manager);
-        rlDetailList.addItemDecoration(new GridSpacingItemDecoration(goodsList.size(), XhrCommonUtils.dp2px(getActivity(), 7f), true));
+        rlDetailList.addItemDecoration(new GridSpacingItemDecoration(manager.getSpanCount(), XhrCommonUtils.dp2px(getActivity(), 7f), true));
         goodsAdapter.setNewData(goodsList);
         rlDetailList.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
