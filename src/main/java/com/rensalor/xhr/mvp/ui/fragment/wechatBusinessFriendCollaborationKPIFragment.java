@@ -62,13 +62,16 @@ public class wechatBusinessFriendCollaborationKPIFragment extends BaseFragment<W
     int Position;
 
     /**
-     * viewPager and Position are plain fields, not arguments, and initData needs both. Create this
-     * fragment only through this factory.
+     * viewPager is a plain field, not an argument; Position is also kept in the arguments. initData
+     * needs both. Create this fragment only through this factory.
      */
     public static wechatBusinessFriendCollaborationKPIFragment newInstance(AutoHeightViewPager viewPager, int Position) {
         wechatBusinessFriendCollaborationKPIFragment fragment = new wechatBusinessFriendCollaborationKPIFragment();
         fragment.viewPager=viewPager;
         fragment.Position=Position;
+        Bundle args = new Bundle();
+        args.putInt("Position", Position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,6 +80,7 @@ public class wechatBusinessFriendCollaborationKPIFragment extends BaseFragment<W
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null && container instanceof AutoHeightViewPager) viewPager = (AutoHeightViewPager) container;
         return inflater.inflate(R.layout.fragment_wechatbusiness_friendcollaboration_kpi, container, false);
     }
 
@@ -86,7 +90,8 @@ public class wechatBusinessFriendCollaborationKPIFragment extends BaseFragment<W
         // register is paired with one unregister.
         RxBus.get().register(this);
         // Gives the pager this page's root view together with its index.
-        viewPager.setViewForPosition(mRootView, Position);//需要调用这个方法
+        if (getArguments() != null) Position = getArguments().getInt("Position", Position);
+        if (viewPager != null) viewPager.setViewForPosition(mRootView, Position);//需要调用这个方法
         // Only user type 2 sees the fourth level. Every other type, including unknown ones, has it
         // hidden.
         if (XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getUser().getType() == 2) {
