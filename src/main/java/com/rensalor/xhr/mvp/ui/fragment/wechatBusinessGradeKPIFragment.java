@@ -100,6 +100,7 @@ public class wechatBusinessGradeKPIFragment extends BaseFragment<WechatBusinessP
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null && container instanceof AutoHeightViewPager) viewPager = (AutoHeightViewPager) container;
         return inflater.inflate(R.layout.fragment_wechatbusiness_grade_kpi, container, false);
     }
 
@@ -110,7 +111,9 @@ public class wechatBusinessGradeKPIFragment extends BaseFragment<WechatBusinessP
         RxBus.get().register(this);
         // Registers this page's root under Position; the index must match where the page sits in
         // the pager.
-        viewPager.setViewForPosition(mRootView, Position);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(mRootView, Position);
+        }
     }
 
 
@@ -156,6 +159,7 @@ public class wechatBusinessGradeKPIFragment extends BaseFragment<WechatBusinessP
         getLevel1(wechatBusinessBean.getLevel1());
         getLevel2(wechatBusinessBean.getLevel2());
         getLevel3(wechatBusinessBean.getLevel3());
+        getLevel4(wechatBusinessBean.getLevel4());
     }
 
 
