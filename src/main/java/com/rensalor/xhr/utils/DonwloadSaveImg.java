@@ -35,16 +35,23 @@ public class DonwloadSaveImg {
     private static String filePath;
 
     /**
-     * Stores the context and URL in static fields that the worker thread reads, so a later call
-     * replaces them for any download still running.
+     * Stores the context and URL in static fields that the worker thread reads; downloads are
+     * handled one at a time, so a later call waits until the running one is done.
      */
-    public static void donwloadImg(Context context, String filePath){
-        DonwloadSaveImg.context = context;
-        DonwloadSaveImg.filePath = filePath;
+    public static void donwloadImg(final Context context, final String filePath){
         LoadingDialogUtil.show(context);
         // The network read runs off the calling thread, and the result comes back through
         // messageHandler.
-        Thread save = new Thread(saveFileRunnable);
+        Thread save = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DonwloadSaveImg.class) {
+                    DonwloadSaveImg.context = context;
+                    DonwloadSaveImg.filePath = filePath;
+                    saveFileRunnable.run();
+                }
+            }
+        });
         save.start(); //线程启动
     }
 
@@ -61,8 +68,8 @@ public class DonwloadSaveImg {
                     mBitmap = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                 }
-                // Write errors are caught and logged inside saveFile, so they never reach the
-                // catches below.
+                // Write errors are logged inside saveFile and then passed on to the catches
+                // below.
                 saveFile(mBitmap);
                 mSaveMessage = "图片保存成功！";
             } catch (IOException e) {
@@ -72,7 +79,7 @@ public class DonwloadSaveImg {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
-            messageHandler.sendMessage(messageHandler.obtainMessage());
+            messageHandler.sendMessage(messageHandler.obtainMessage(0, mSaveMessage));
         }
     };
 
@@ -84,9 +91,10 @@ public class DonwloadSaveImg {
 
         @Override
         public void handleMessage(Message msg) {
-            Log.d(TAG, mSaveMessage);
+            String text = (String) msg.obj;
+            Log.d(TAG, text);
             LoadingDialogUtil.cancel();
-            Toast.makeText(context, mSaveMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
 
     };
@@ -108,9 +116,17 @@ public class DonwloadSaveImg {
         try {
             myCaptureFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean written = false;
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                written = true;
+            } finally {
+                fos.close();
+                if (!written) {
+                    myCaptureFile.delete();
+                }
+            }
 
             //把文件插入到系统图库
             Uri uri = Uri.fromFile(myCaptureFile);
@@ -121,9 +137,11 @@ public class DonwloadSaveImg {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             XhrLogUtil.e(e.getMessage());
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             XhrLogUtil.e("请开启存储权限");
+            throw e;
         }
 
     }
