@@ -202,8 +202,8 @@ public class OssManager {
             onMultiUploadListener.onFailure(0);
             return;
         }
-        // urlList is one field reused by every batch; onSuccess is given a copy of it, so the next
-        // uploadMultiImages call does not empty a list a caller already holds.
+        // Each batch gathers its URLs in a list of its own (see uploadForFile); onSuccess is given a
+        // copy of it, so the next uploadMultiImages call does not empty a list a caller already holds.
         if (urlList != null) {
             urlList.clear();
         }
@@ -215,6 +215,10 @@ public class OssManager {
      * 递归上传
      */
     private void uploadForFile(final Context context, @UploadType final int uploadType, final int position, final List<String> compressPath, final OnMultiUploadListener onMultiUploadListener) {
+        uploadForFile(context, uploadType, position, compressPath, onMultiUploadListener, new ArrayList<String>());
+    }
+
+    private void uploadForFile(final Context context, @UploadType final int uploadType, final int position, final List<String> compressPath, final OnMultiUploadListener onMultiUploadListener, final List<String> urlList) {
         XhrLogUtil.d(getClass().getName() + "--uploadForFile--start");
         // Files go strictly one after another: the next upload starts only from the previous
         // onSuccess, so URLs land in urlList in list order. A failure ends the chain, later files
@@ -234,7 +238,7 @@ public class OssManager {
                 tempPos[0] += 1;
                 urlList.add(imageUrl);
                 if (tempPos[0] < compressPath.size()) {
-                    uploadForFile(context, uploadType, tempPos[0], compressPath, onMultiUploadListener);
+                    uploadForFile(context, uploadType, tempPos[0], compressPath, onMultiUploadListener, urlList);
                 } else {
                     // position here is always the last index (size - 1), and fileName is always
                     // empty.
