@@ -17,7 +17,9 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Transformation;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -33,6 +35,11 @@ public class PicassoUtils {
      * until it has reported.
      */
     private final Set<Target> targets = new HashSet<>();
+
+    /**
+     * The waterfall target still loading for each view, so a rebound view drops its earlier load.
+     */
+    private final Map<ImageView, Target> viewTargets = new HashMap<>();
 
     public static synchronized PicassoUtils getinstance() {
         if (instance == null) {
@@ -78,6 +85,7 @@ public class PicassoUtils {
      */
     public void LoadWaterFallsImage(Activity activity, String url, final ImageView imageView, float cornerDp,
                                     final GetImageSizeListener listener) {
+        cancelWaterFallsTarget(imageView);
         if (activity == null || TextUtils.isEmpty(url)) {
             return;
         }
@@ -87,6 +95,7 @@ public class PicassoUtils {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 targets.remove(this);
+                viewTargets.values().remove(this);
                 int height = (int) ((float) width * bitmap.getHeight() / bitmap.getWidth());
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 if (params != null) {
@@ -102,6 +111,7 @@ public class PicassoUtils {
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
                 targets.remove(this);
+                viewTargets.values().remove(this);
             }
 
             @Override
@@ -109,7 +119,16 @@ public class PicassoUtils {
             }
         };
         targets.add(target);
+        viewTargets.put(imageView, target);
         Picasso.with(activity).load(url).into(target);
+    }
+
+    private void cancelWaterFallsTarget(ImageView imageView) {
+        Target previous = viewTargets.remove(imageView);
+        if (previous != null) {
+            targets.remove(previous);
+            Picasso.with(imageView.getContext()).cancelRequest(previous);
+        }
     }
 
     private static Bitmap roundCorners(Bitmap source, int radius) {
