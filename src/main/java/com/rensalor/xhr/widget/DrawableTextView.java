@@ -43,9 +43,8 @@ public class DrawableTextView extends AppCompatTextView {
         // Only ACTION_DOWN is handled here. Returning true claims the gesture even when neither
         // drawable was hit.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // With no right listener the event falls through to default handling, so the left
-            // listener is never reached either.
-            if (drawableRightClickListener == null) {
+            // With neither listener set the event falls through to default handling.
+            if (drawableRightClickListener == null && drawableLeftClickListener == null) {
                 return super.onTouchEvent(event);
             }
 
@@ -54,11 +53,11 @@ public class DrawableTextView extends AppCompatTextView {
             Drawable drawable = getCompoundDrawables()[2];
             Drawable leftDrawable=getCompoundDrawables()[0];
             //如果右边没有图片，不再处理
-            if (drawable != null&&event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+            if (drawable != null&&drawableRightClickListener != null&&event.getX() >= (getWidth() - drawable.getBounds().width())) {
                 drawableRightClickListener.onDrawableRightClickListener(this);
             }
             //如果左边没有图片或没有监听，不再处理
-            if (leftDrawable != null&&drawableLeftClickListener != null&&event.getRawX() <= (getRight() - leftDrawable.getBounds().width())) {
+            if (leftDrawable != null&&drawableLeftClickListener != null&&event.getX() <= leftDrawable.getBounds().width()) {
                 drawableLeftClickListener.onDrawableLeftClickListener(this);
             }
             return true;
