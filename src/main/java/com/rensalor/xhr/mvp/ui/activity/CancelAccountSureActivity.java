@@ -136,6 +136,7 @@ public class CancelAccountSureActivity extends BaseActivity<CancelAccountSurePre
      * 开启倒计时
      */
     public void getTimer() {
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
