@@ -85,7 +85,7 @@ public class GlobalShopInforActivity extends BaseActivity<ShopInforPresenter> im
         WebSettings ws = mWebView.getSettings();
         ws.setJavaScriptEnabled(true);
         // The HTML arrives Base64-encoded, as on the other agreement screens.
-        mWebView.loadData(new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, new String(Base64.decode(html, Base64.DEFAULT)), "text/html", "UTF-8", null);
     }
 
     public void onViewClicked() {
