@@ -143,8 +143,8 @@ public class IntegralSubsidiaryActivity extends BaseActivity<IntegralSubsidiaryP
         smallLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is not advanced here. It is incremented in onLoadMoreEvent when a page
-                // result is handled.
+                // pageNum is not advanced here. It already holds the next page: onLoadMoreEvent and
+                // onRefreshEvent set it when a page result is handled.
                 isRefresh = false;
                 loadData();
             }
@@ -220,7 +220,7 @@ public class IntegralSubsidiaryActivity extends BaseActivity<IntegralSubsidiaryP
 
                             @Override
                             public void onRefreshEvent() {
-                                pageNum = 1;
+                                pageNum = 2;
                             }
 
                             @Override
