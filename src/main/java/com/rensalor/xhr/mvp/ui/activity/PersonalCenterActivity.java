@@ -39,10 +39,12 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.jessyan.art.base.BaseActivity;
 import me.jessyan.art.mvp.IView;
@@ -239,7 +241,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The date is formatted as yyyy-MM-dd (for example 1990-05-20) and sent alone
                 // through the one-argument modifyPersonal.
-                birthday_str = DateTimeHelper.formatToString(date,"yyyy-MM-dd");
+                birthday_str = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
                 tvBirthday.setText(birthday_str);
                 mPresenter.modifyPersonal(Message.obtain(PersonalCenterActivity.this, "msg"),
                         tvBirthday.getText().toString());
