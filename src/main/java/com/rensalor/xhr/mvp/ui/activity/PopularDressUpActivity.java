@@ -95,11 +95,12 @@ public class PopularDressUpActivity extends BaseActivity<PopularDressUpPresenter
         baseQuickAdapter = new BaseQuickAdapter<ActiveListByAllBean, BaseViewHolder>(R.layout.item_waterfalls) {
             @Override
             protected void convert(BaseViewHolder helper, ActiveListByAllBean item) {
-                // The whole cell is bound only when the item has a cover; with an empty cover
-                // nothing in the cell is set.
+                // Only the cover image is loaded just for items with a cover; the rest of the
+                // cell is bound for every item.
                 if (!TextUtils.isEmpty(item.getCover())) {
                     GlideUtils.LoadWaterFallsImage(PopularDressUpActivity.this, item.getCover(),
                             helper.getView(R.id.iv), imageViewWidht, NavigationUtil.dip2px(PopularDressUpActivity.this, 18), RoundedCornersTransformation.CornerType.TOP);
+                }
                     LinearLayout llLabel = helper.getView(R.id.ll_label);
                     // Holders are recycled, so the previous item's labels must be removed first or
                     // they would pile up.
@@ -171,7 +172,6 @@ public class PopularDressUpActivity extends BaseActivity<PopularDressUpPresenter
                             dynamicReportDialog.show();
                         }
                     });
-                }
             }
         };
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -238,8 +238,11 @@ public class PopularDressUpActivity extends BaseActivity<PopularDressUpPresenter
                         });
                 break;
             case 1:
-                // arg1 must still be a valid index into the adapter data. arg2 == 1 adds one like
-                // and sets ilike to 1; any other value removes one and sets it to 0.
+                // arg1 is the position at click time; a list since refreshed may no longer hold it.
+                // arg2 == 1 adds one like and sets ilike to 1; any other value removes one and sets it to 0.
+                if (message.arg1 < 0 || message.arg1 >= baseQuickAdapter.getData().size()) {
+                    break;
+                }
                 int likeCount = baseQuickAdapter.getData().get(message.arg1).getLike_count();
                 baseQuickAdapter.getData().get(message.arg1).setLike_count(message.arg2 == 1 ? ++likeCount : --likeCount);
                 baseQuickAdapter.getData().get(message.arg1).setIlike(message.arg2 == 1 ? 1 : 0);
