@@ -32,15 +32,16 @@ import com.rensalor.xhr.mvp.presenter.PromoteTheOrderPresenter;
 import com.rensalor.xhr.mvp.ui.dialog.PromotionOrderNotesDialog;
 import com.rensalor.xhr.mvp.ui.fragment.OrderToBeSettledFragment;
 import com.rensalor.xhr.utils.DateTimeHelper;
-import com.rensalor.xhr.utils.DateUtil;
 import com.rensalor.xhr.utils.SharedPreferenceUtil;
 import com.rensalor.xhr.utils.XhrCommonUtils;
 import com.rensalor.xhr.widget.CustomViewPager;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import me.jessyan.art.base.BaseActivity;
 import me.jessyan.art.mvp.IView;
@@ -122,7 +123,7 @@ public class PromoteTheOrderActivity extends BaseActivity<PromoteTheOrderPresent
 
         // This label is the source of the month sent by setData, so it must keep the "yyyy年MM月"
         // shape.
-        tvTime.setText(DateUtil.date2String(new Date(), "yyyy年MM月"));
+        tvTime.setText(new SimpleDateFormat("yyyy年MM月", Locale.US).format(new Date()));
 
         // The first query goes out one second after setup. onDestroy removes it if it is still
         // pending.
@@ -166,7 +167,7 @@ public class PromoteTheOrderActivity extends BaseActivity<PromoteTheOrderPresent
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 showLoading();
-                tvTime.setText(DateUtil.date2String(date, "yyyy年MM月"));
+                tvTime.setText(new SimpleDateFormat("yyyy年MM月", Locale.US).format(date));
                setData(type);
             }
         }).setType(new boolean[]{true, true, false, false, false, false})// 只显示年月
