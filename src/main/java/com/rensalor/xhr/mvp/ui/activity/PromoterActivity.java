@@ -275,7 +275,6 @@ public class PromoterActivity extends BaseActivity<PromoterPresenter> implements
                         new BaseQuickPageListUtils.OnNextPageListener() {
                             @Override
                             public void onLoadMoreEvent() {
-                                pageNum = pageNum + 1;
                             }
 
                             @Override
