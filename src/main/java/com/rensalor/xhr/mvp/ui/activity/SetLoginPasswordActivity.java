@@ -137,7 +137,7 @@ public class SetLoginPasswordActivity extends BaseActivity<SetLoginPasswordPrese
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 显示为普通文本
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Puts the cursor back at the end after the input type changes.
                     etPassword.setSelection(etPassword.getText().length());
                     ivEyeClick.setBackgroundResource(R.drawable.passyeseye);
@@ -154,7 +154,7 @@ public class SetLoginPasswordActivity extends BaseActivity<SetLoginPasswordPrese
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 显示为普通文本
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPasswordAgain.setSelection(etPasswordAgain.getText().length());
                     ivEyeAgainClick.setBackgroundResource(R.drawable.passyeseye);
                 } else {
