@@ -154,8 +154,9 @@ public class SetPhoneNumberActivity extends BaseActivity<SetPhoneNumberPresenter
      * 开启倒计时
      */
     public void getTimer() {
-        // Every call creates a new Timer. The task runs on the timer's thread and posts label
-        // updates to the UI thread.
+        // Every call stops any earlier Timer, then creates a new one. The task runs on the timer's
+        // thread and posts label updates to the UI thread.
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
