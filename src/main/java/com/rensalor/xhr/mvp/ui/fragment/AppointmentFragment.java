@@ -103,7 +103,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
                 // price is shown as a bare number.
                 tv_original_price.setText("￥" + XhrCommonUtils.format2Decimal(data.getGoodsPrice()));
                 //中划线
-                tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_original_price.getPaint().setFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView tv_join = helper.getView(R.id.tv_join);
 
                 TextView tv_number_pin = helper.getView(R.id.tv_number_pin);
