@@ -93,6 +93,11 @@ public class GlobalOrderToShoppingFragment extends BaseFragment<OrderToShoppingP
         fragment.mIsComment = "0";
         break;
     }
+    Bundle args = new Bundle();
+    args.putString("type", mType);
+    args.putString("status", fragment.mStatus);
+    args.putString("isComment", fragment.mIsComment);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -108,6 +113,11 @@ public class GlobalOrderToShoppingFragment extends BaseFragment<OrderToShoppingP
 
   @Override
   public void initData(Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      mType = getArguments().getString("type");
+      mStatus = getArguments().getString("status");
+      mIsComment = getArguments().getString("isComment");
+    }
     mRvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     mAdapter = new BaseQuickAdapter<OrderDetailBean, BaseViewHolder>(R.layout.item_order_to_shopping_global) {
       @Override
