@@ -52,6 +52,10 @@ public class MemberExercisesFragment extends BaseFragment<MemberExercisesPresent
         MemberExercisesFragment fragment = new MemberExercisesFragment();
         fragment.local = local;
         fragment.tag = tag;
+        Bundle args = new Bundle();
+        args.putBoolean("local", local);
+        args.putString("tag", tag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,7 +68,10 @@ public class MemberExercisesFragment extends BaseFragment<MemberExercisesPresent
 
     @Override
     public void initData(Bundle bundle) {
-
+        if (getArguments() != null) {
+            local = getArguments().getBoolean("local");
+            tag = getArguments().getString("tag");
+        }
         // Both branches tag the request with this fragment as target, so the result comes back
         // through handleMessage.
         if (local)
