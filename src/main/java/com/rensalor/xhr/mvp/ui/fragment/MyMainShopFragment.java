@@ -80,6 +80,10 @@ public class MyMainShopFragment extends BaseFragment<MyMainShopPresenter> implem
         MyMainShopFragment fragment = new MyMainShopFragment();
         fragment.id = id;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +94,10 @@ public class MyMainShopFragment extends BaseFragment<MyMainShopPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            id = getArguments().getString("id");
+        }
         // An empty stored signature shows a prompt instead of a blank line.
         if (TextUtils.isEmpty((String) SPUtils.getParam(SpConstant.TV_SIGNATURE, ""))) {
             tvSignature.setText("编辑您的个性签名吧！");
