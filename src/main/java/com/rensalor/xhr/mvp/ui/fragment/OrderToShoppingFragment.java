@@ -87,6 +87,11 @@ public class OrderToShoppingFragment extends BaseFragment<OrderToShoppingPresent
                 fragment.mStatus = "5";
                 fragment.mIsComment = "0";
         }
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("status", fragment.mStatus);
+        args.putString("isComment", fragment.mIsComment);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -98,6 +103,11 @@ public class OrderToShoppingFragment extends BaseFragment<OrderToShoppingPresent
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getString("type");
+            mStatus = getArguments().getString("status");
+            mIsComment = getArguments().getString("isComment");
+        }
         mRvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new BaseQuickAdapter<OrderDetailBean, BaseViewHolder>(R.layout.item_order_to_shopping) {
             @Override
