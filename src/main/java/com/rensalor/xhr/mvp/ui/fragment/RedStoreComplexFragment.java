@@ -53,7 +53,7 @@ public class RedStoreComplexFragment extends BaseFragment<RedStoreComplexPresent
     private int page = 1;
     private boolean isRefresh = true;
     /**
-     * Set only by newInstance and sent unchanged with every request.
+     * Set by newInstance, kept in the arguments, and sent unchanged with every request.
      */
     private String orderBy;
     /**
@@ -63,11 +63,14 @@ public class RedStoreComplexFragment extends BaseFragment<RedStoreComplexPresent
     Unbinder unbinder;
 
     /**
-     * orderBy is stored directly on the instance before it is returned.
+     * orderBy is stored on the instance and in its arguments before it is returned.
      */
     public static RedStoreComplexFragment newInstance(String orderBy) {
         RedStoreComplexFragment fragment = new RedStoreComplexFragment();
         fragment.orderBy = orderBy;
+        Bundle args = new Bundle();
+        args.putString("orderBy", orderBy);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +81,9 @@ public class RedStoreComplexFragment extends BaseFragment<RedStoreComplexPresent
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderBy = getArguments().getString("orderBy");
+        }
         initRecyclerView();
         loadData();
     }
