@@ -28,8 +28,8 @@ public class AgreementsTest extends AccountTestSupport {
     /** The page a screen's web view shows. */
     private String page(Activity screen) {
         WebView web = findWebView(screen.getWindow().getDecorView());
-        await("the page", () -> shadowOf(web).getLastLoadData() != null);
-        return shadowOf(web).getLastLoadData().data;
+        await("the page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -67,7 +67,7 @@ public class ContentTest extends AppTestSupport {
     }
 
     private static String page(Activity screen, int webViewId) {
-        return shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadData().data;
+        return shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
     private static NewHomepageFragment home(MainActivity main) {

@@ -47,14 +47,23 @@ abstract class DynamicTestSupport extends AppTestSupport {
         return (View) main.findViewById(R.id.iv_center_image).getParent().getParent();
     }
 
-    /** The screen's fragment of that class (the app adds nested pages to the activity's manager). */
+    /** The screen's fragment of that class, also among the pages nested in another fragment. */
     protected <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
+        T found = find(activity.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /**

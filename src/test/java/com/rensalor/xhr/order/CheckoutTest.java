@@ -59,7 +59,7 @@ public class CheckoutTest extends OrderTestSupport {
         assertTrue(server.shop.find("discountClaims", order.get("discountId").getAsInt()).get("used").getAsBoolean());
         assertEquals(0, server.shop.list("carts").size());
         PayTypeActivity pay = follow(PayTypeActivity.class);
-        assertEquals("¥168.0", text(pay, R.id.tv_money));
+        assertEquals("¥168.00", text(pay, R.id.tv_money));
     }
 
     @Test

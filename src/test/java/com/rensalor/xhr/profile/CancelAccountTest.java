@@ -25,7 +25,7 @@ public class CancelAccountTest extends ProfileTestSupport {
     private CancelAccountSureActivity openConfirmation() {
         click(openSettings("13800000001", "123456"), R.id.ll_cancel_account_click);
         CancelAccountActivity notice = follow(CancelAccountActivity.class);
-        assertTrue(shadowOf((WebView) notice.findViewById(R.id.wv_content)).getLastLoadData().data.contains("注销须知"));
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("注销须知"));
         click(notice, R.id.tv_next_click);
         CancelAccountSureActivity sure = follow(CancelAccountSureActivity.class);
         assertEquals("13800000001", ((TextView) sure.findViewById(R.id.tv_phone)).getText().toString());

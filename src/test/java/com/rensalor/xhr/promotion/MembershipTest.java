@@ -55,7 +55,7 @@ public class MembershipTest extends PromotionTestSupport {
         tap(running, 0, R.id.lay_main);
         MemberExerciseInfoActivity info = follow(MemberExerciseInfoActivity.class);
         WebView page = info.findViewById(R.id.wv_content);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("每月18日会员专享福利"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("每月18日会员专享福利"));
         // the page's in-app link
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://xhr/fun=FUN_SHOP_DISCOUNT");
         assertEquals(CouponCollectionActivity.class.getName(),
@@ -75,7 +75,7 @@ public class MembershipTest extends PromotionTestSupport {
         // a row opens the Global shop's own detail
         tap(running, 0, R.id.lay_main);
         GlobalMemberExerciseInfoActivity info = follow(GlobalMemberExerciseInfoActivity.class);
-        assertTrue(shadowOf((WebView) info.findViewById(R.id.wv_content)).getLastLoadData().data.contains("跨境会员周，保税商品包税"));
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("跨境会员周，保税商品包税"));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class MembershipTest extends PromotionTestSupport {
         assertEquals("当前成长值120", text(vip, R.id.tv_growth));
         assertEquals("100", text(vip, R.id.tv_growth_start));
         assertEquals("500", text(vip, R.id.tv_growth_end));
-        assertTrue(shadowOf((WebView) vip.findViewById(R.id.wv_content)).getLastLoadData().data.contains("会员等级"));
+        assertTrue(shadowOf((WebView) vip.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("会员等级"));
         RecyclerView coupons = list(vip, R.id.recyclerView);
         assertEquals("会员满200减30", text(row(coupons, 0, 0), R.id.tv_title));
         tap(coupons, 0, 0);
