@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -26,8 +27,10 @@ import com.rensalor.xhr.mvp.ui.activity.ShoppingOrderActivity;
 import com.rensalor.xhr.mvp.ui.activity.SweetSoupActivity;
 import com.rensalor.xhr.mvp.ui.fragment.IntegralOrderFragment;
 import com.rensalor.xhr.mvp.ui.fragment.MyFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -158,6 +161,37 @@ public class PointsTest extends AppTestSupport {
         // one hot good: only its tile shows, there is no empty second tile to tap
         assertTrue(shop.findViewById(R.id.ll_hot1).isShown());
         assertFalse(shop.findViewById(R.id.ll_hot2).isShown());
+    }
+
+    @Test
+    public void sweetCartSelectAllKeepsItsUnitThroughRefreshAndDelete() {
+        server.shop.list("carts").add(JsonParser.parseString(
+                "{\"id\": 901, \"userId\": 2, \"goodId\": 601, \"specId\": 6011, \"count\": 2, \"type\": \"3\"}"));
+        MainActivity main = mineTab("13800000002", "654321");
+        click(main, R.id.ll_my_tangyuan);
+        click(follow(MySweetActivity.class), R.id.ll_right_click);
+        click(follow(IntegralShopActivity.class), R.id.iv_shop_car);
+        NewShoppingCartActivity cart = follow(NewShoppingCartActivity.class);
+        click(cart, R.id.ll_all_click);
+        assertEquals("30.00汤圆", text(cart, R.id.tv_money));
+
+        // a pull to refresh brings the rows back unticked, and 全选 is off with them
+        ((SmartRefreshLayout) cart.findViewById(R.id.small_layout)).autoRefresh();
+        settle();
+        assertEquals("0.00汤圆", text(cart, R.id.tv_money));
+        assertEquals(R.drawable.ic_car_goods_normal,
+                shadowOf(((ImageView) cart.findViewById(R.id.cb_all)).getDrawable()).getCreatedFromResId());
+        click(cart, R.id.ll_all_click);
+        assertEquals("30.00汤圆", text(cart, R.id.tv_money));
+
+        // deleting everything leaves the amount in 汤圆
+        click(cart, R.id.tv_manage_click);
+        click(cart, R.id.btn_delete_click);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        settle();
+        click(cart, R.id.tv_manage_click);
+        assertTrue(server.shop.list("carts").isEmpty());
+        assertEquals("0.00汤圆", text(cart, R.id.tv_money));
     }
 
     @Test

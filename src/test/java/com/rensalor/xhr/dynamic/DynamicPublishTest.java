@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.ui.activity.AddTagsActivity;
 import com.rensalor.xhr.mvp.ui.activity.DynamicAdditionOfGoodsActivity;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 58: publishing a dynamic with pictures, a topic and a linked good. */
@@ -87,6 +89,11 @@ public class DynamicPublishTest extends DynamicTestSupport {
         tap(publishing.findViewById(R.id.tv_public_click));
         assertEquals("请选择发布的图片或视频", lastToast());
         addPictures(publishing, "a.png");
+        int morePickers = 0;    // galleries opened besides the one the user answered
+        for (ShadowActivity.IntentForResult s; (s = shadowOf(publishing).getNextStartedActivityForResult()) != null; ) {
+            morePickers += PictureSelectorActivity.class.getName().equals(s.intent.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("the gallery opened once", 0, morePickers);
         tap(publishing.findViewById(R.id.tv_public_click));
         assertEquals("标题不能为空", lastToast());
 

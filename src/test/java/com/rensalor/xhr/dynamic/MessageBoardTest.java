@@ -1,7 +1,10 @@
 package com.rensalor.xhr.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -51,6 +54,12 @@ public class MessageBoardTest extends DynamicTestSupport {
     public void aClosedBoardRefusesMessages() {
         loginAs("13800000002", "654321");
         PersonalCenterMessageActivity own = openBoardOf("2");
+        tap(own.findViewById(R.id.ll_chat_click));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        tap(menu.findViewById(R.id.tv_cancel));
+        assertFalse("取消 leaves the menu open", menu.isShowing());
+
         tap(own.findViewById(R.id.ll_chat_click));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shop).performClick();
         settle();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.constants.Constant;
 import com.rensalor.xhr.mvp.entity.GoodSearchBean;
@@ -18,6 +19,7 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.SearchActivity;
 import com.rensalor.xhr.mvp.ui.activity.SearchListActivity;
 import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -77,6 +79,36 @@ public class SearchTest extends GoodsTestSupport {
         assertEquals(8, history.size());
         assertEquals("词2", history.get(0).getHistory_name());
         assertEquals("保温杯", history.get(7).getHistory_name());
+    }
+
+    @Test
+    public void anotherSortAfterLoadingMoreShowsOnlyItsFirstPage() {
+        // 25 cups, the best seller stored last: page 2 holds the last 5
+        for (int i = 1; i <= 25; i++) {
+            JsonObject cup = new JsonObject();
+            cup.addProperty("id", 900 + i);
+            cup.addProperty("name", "旅行杯" + i + "号");
+            cup.addProperty("thumbnail", server.baseUrl() + "img/cup" + i + ".png");
+            cup.addProperty("price", 30.0 + i);
+            cup.addProperty("sales", String.valueOf(i * 10));
+            server.shop.list("goods").add(cup);
+        }
+        search("旅行杯");
+        SearchListActivity results = follow(SearchListActivity.class);
+        RecyclerView list = results.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<GoodSearchBean, ?> adapter = (BaseQuickAdapter<GoodSearchBean, ?>) list.getAdapter();
+        await("first page", () -> adapter.getItemCount() == 20);
+
+        ((SmartRefreshLayout) results.findViewById(R.id.small_layout)).autoLoadMore();
+        await("second page", () -> adapter.getItemCount() == 25);
+
+        nextTap();
+        click(results, R.id.tv_sales_volume);
+        await("the sales order", () -> adapter.getItemCount() != 25);
+        assertEquals(20, adapter.getItemCount());
+        assertEquals("旅行杯25号", adapter.getData().get(0).getName());
+        assertEquals("旅行杯6号", adapter.getData().get(19).getName());
     }
 
     /** Types text into the search screen as opened from a search bar, and searches. */

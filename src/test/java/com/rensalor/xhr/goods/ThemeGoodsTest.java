@@ -1,6 +1,7 @@
 package com.rensalor.xhr.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
 import com.rensalor.xhr.R;
 import com.rensalor.xhr.mvp.ui.activity.ClassificationOfGoodsActivity;
 import com.rensalor.xhr.mvp.ui.activity.GoodsDetailActivity;
@@ -52,6 +54,30 @@ public class ThemeGoodsTest extends GoodsTestSupport {
             assertEquals(tab, pages.getCurrentItem());
             assertEquals(tab * pages.getWidth(), pages.getChildAt(tab).getLeft());
         }
+    }
+
+    @Test
+    public void themeWithoutBrandsStaysOpenWithoutTabs() {
+        // theme 1 now lists no goods, so its reply has no brands; it is opened as its home banner
+        // opens it (the banner itself moves on by the wall clock, so it is not tapped here)
+        server.shop.find("themes", 1).add("goodIds", new JsonArray());
+        Intent intent = new Intent(app(), ClassificationOfGoodsActivity.class).putExtra("type", "1");
+        // the reply is handled in an Rx callback, whose throw goes to the main thread's uncaught
+        // handler: on a phone that ends the app, here it is only printed unless it ends the test
+        Thread ui = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = ui.getUncaughtExceptionHandler();
+        ui.setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the screen crashed", e);
+        });
+        ClassificationOfGoodsActivity theme;
+        try {
+            theme = open(ClassificationOfGoodsActivity.class, intent);
+        } finally {
+            ui.setUncaughtExceptionHandler(before);
+        }
+        assertFalse(theme.isFinishing());
+        assertEquals("滋润唇膏", ((TextView) theme.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, ((SlidingTabLayout) theme.findViewById(R.id.tab_course)).getTabCount());
     }
 
     @Test

@@ -1,9 +1,16 @@
 package com.rensalor.xhr.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -21,6 +28,7 @@ import com.rensalor.xhr.mvp.ui.activity.SettlementAmountActivity;
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -140,6 +148,17 @@ public class AddressTest extends OrderTestSupport {
         click(checkout, R.id.cl_address);
         Intent request = shadowOf(checkout).getNextStartedActivityForResult().intent;
         AddressAdministrationActivity picker = open(AddressAdministrationActivity.class, request);
+        // a finger held on a row asks to delete it; lifting it picks nothing
+        View held = row(picker.findViewById(R.id.recyclerView), 1);
+        long down = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        settle();
+        assertFalse(picker.isFinishing());
+        assertTrue(dialog().isShowing());
+        tap(dialog().getWindow().getDecorView(), R.id.tv_cancel);
+        assertEquals(2, server.shop.list("addresses").size());
         row(picker.findViewById(R.id.recyclerView), 1).performClick();
         shadowOf(checkout).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();

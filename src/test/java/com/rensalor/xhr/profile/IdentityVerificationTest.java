@@ -15,6 +15,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rensalor.xhr.R;
+import com.rensalor.xhr.constants.HttpConstant;
 import com.rensalor.xhr.mvp.ui.activity.IdentityVerificationActivity;
 import com.rensalor.xhr.mvp.ui.activity.SettingActivity;
 import com.rensalor.xhr.mvp.ui.activity.UploadIDCardActivity;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 
 /**
  * Job 54: real-name verification from settings: ID card photos picked and uploaded to OSS, read
@@ -88,6 +90,13 @@ public class IdentityVerificationTest extends ProfileTestSupport {
         JsonObject user = server.users.byId(3);
         assertTrue(user.get("certified").getAsBoolean());
         assertEquals("张三", user.get("realName").getAsString());
+        // the portrait photo was sent as the card's front, the emblem photo as its back
+        JsonObject record = user.getAsJsonObject("certification");
+        for (String[] side : new String[][]{{"cardIdFornt", PORTRAIT_SIDE}, {"cardIdBack", EMBLEM_SIDE}}) {
+            String key = record.get(side[0]).getAsString().substring(HttpConstant.prefix.length());
+            assertEquals(side[0], side[1], new String(Base64.getDecoder().decode(
+                    server.shop.object("ossObjects").get(key).getAsString()), StandardCharsets.UTF_8));
+        }
 
         click(settings, R.id.ll_identity_verification_click);
         IdentityVerificationActivity again = follow(IdentityVerificationActivity.class);

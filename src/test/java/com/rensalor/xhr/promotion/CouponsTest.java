@@ -1,11 +1,13 @@
 package com.rensalor.xhr.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -23,8 +25,12 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 import com.rensalor.xhr.mvp.ui.activity.MyCouponsActivity;
 import com.rensalor.xhr.mvp.ui.fragment.CouponsUnusedFragment;
 import com.rensalor.xhr.mvp.ui.fragment.GlobalCouponsUnusedFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import server.Shop;
 
@@ -83,6 +89,46 @@ public class CouponsTest extends PromotionTestSupport {
         Intent use = shadowOf(app()).getNextStartedActivity();
         assertEquals(FullReductionActivity.class.getName(), use.getComponent().getClassName());
         assertEquals("1", use.getStringExtra("couponId"));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfUnusedCoupons() {
+        // 24 more unused coupons (满100减11 .. 满100减34) besides 满99减10: 25 in all, a page is 20
+        for (int i = 0; i < 24; i++) {
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", 100 + i);
+            coupon.addProperty("name", "满100减" + (11 + i));
+            coupon.addProperty("disValue", String.valueOf(11 + i));
+            coupon.addProperty("amount", "100");
+            coupon.addProperty("type", 1);
+            coupon.addProperty("useType", 0);
+            coupon.addProperty("goodFilter", 1);
+            coupon.addProperty("useStartTime", "2024-01-01 00:00:00");
+            coupon.addProperty("useEndTime", "2099-12-31 23:59:59");
+            server.shop.list("coupons").add(coupon);
+            JsonObject claim = new JsonObject();
+            claim.addProperty("id", 100 + i);
+            claim.addProperty("userId", 1);
+            claim.addProperty("discountId", 100 + i);
+            claim.addProperty("used", false);
+            claim.addProperty("claimTime", "2024-06-01 10:00:00");
+            server.shop.list("discountClaims").add(claim);
+        }
+        loginAs("13800000001", "123456");
+        click(mineTab(), R.id.my_juan_click);
+        MyCouponsActivity mine = follow(MyCouponsActivity.class);
+        View unused = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = unused.findViewById(R.id.recyclerView);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        ((SmartRefreshLayout) unused.findViewById(R.id.small_layout)).autoLoadMore();
+        settle();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue("listed twice at " + i, shown.add(text(row(list, i, 0), R.id.tv_coupon_money)));
+        }
+        assertEquals(25, shown.size());
+        assertEquals("¥34", text(row(list, 24, 0), R.id.tv_coupon_money));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.rensalor.xhr.mvp.ui.activity.WechatBusinessActivity;
 import com.rensalor.xhr.mvp.ui.fragment.BillCashListFragment;
 import com.rensalor.xhr.mvp.ui.fragment.BillTangyuanListFragment;
 import com.rensalor.xhr.mvp.ui.fragment.wechatBusinessGradeKPIFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -32,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Jobs 71, 77, 78 and 80: the dashboard, promotion orders, earnings and bills, and the ranking of
@@ -55,6 +58,10 @@ public class EarningsTest extends ShopOwnerTestSupport {
         assertEquals("59.90", text(grade, R.id.myOrderMoney1));
         assertEquals("500", text(grade, R.id.orderMoney1));
         assertEquals("未完成", text(grade, R.id.state1));
+        // the top level's row is filled from the server too
+        assertEquals("59.90", text(grade, R.id.myOrderMoney4));
+        assertEquals("10000", text(grade, R.id.orderMoney4));
+        assertEquals("未完成", text(grade, R.id.state7));
     }
 
     @Test
@@ -113,6 +120,35 @@ public class EarningsTest extends ShopOwnerTestSupport {
                 .getView().findViewById(R.id.recyclerView), 0);
         assertEquals("+20", text(sweet, R.id.tv_total_number));
         assertEquals("12", text(sweet, R.id.tv_tutor_Award));
+    }
+
+    @Test
+    public void monthlyBillsLoadTheirNextPageBelowTheFirst() {
+        // 24 more settled months of fan 3's orders (2022-01 to 2023-12): 25 monthly bills, 20 a page
+        for (int i = 0; i < 24; i++) {
+            int id = 100 + i;
+            String month = String.format(Locale.ROOT, "%d-%02d", 2022 + i / 12, i % 12 + 1);
+            server.shop.list("orders").add(JsonParser.parseString("{\"id\": " + id + ", \"userId\": 3, \"sn\": \"S" + id
+                    + "\", \"orderState\": 5, \"payAmount\": \"59.90\", \"createTime\": \"" + month + "-10 15:00:00\","
+                    + " \"orderItems\": [{\"id\": " + id + ", \"goodsId\": 102, \"productQuantity\": 1}]}"));
+        }
+        click(mineTab("13800000002", "654321"), R.id.ll_my_earnings);
+        click(follow(MyEarningsActivity.class), R.id.ll_sweet_soup);
+        MyBillActivity bills = follow(MyBillActivity.class);
+        View cashPage = fragments(bills.getSupportFragmentManager(), BillCashListFragment.class).get(0).getView();
+        RecyclerView cashList = cashPage.findViewById(R.id.recyclerView);
+        assertEquals(20, cashList.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) cashPage.findViewById(R.id.small_layout)).autoLoadMore());
+        settle();
+        Set<String> months = new HashSet<>();
+        for (int i = 0; i < cashList.getAdapter().getItemCount(); i++) {
+            months.add(text(row(cashList, i), R.id.date));
+        }
+        assertEquals(25, cashList.getAdapter().getItemCount());
+        assertEquals(25, months.size());
+        assertEquals("2024-04", text(row(cashList, 0), R.id.date));
+        assertEquals("2022-05", text(row(cashList, 20), R.id.date));
+        assertEquals("2022-01", text(row(cashList, 24), R.id.date));
     }
 
     @Test
