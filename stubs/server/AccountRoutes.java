@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of profile and settings (jobs 50-56) and the OSS object store.
+// Stand-in for the app's backend (which can't be had): the endpoints of profile and settings and the OSS object store.
 package server;
 
 import com.google.gson.JsonElement;
@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The profile and settings endpoints of jobs 50-56 (personal info, bound phone, login password,
+ * The profile and settings endpoints (personal info, bound phone, login password,
  * WeChat binding, real-name verification, account cancellation) and the OSS object store the app
  * uploads pictures and videos to (utils/OssManager).
  * <p>

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of points, sweets, content and customer service (jobs 38-49).
+// Stand-in for the app's backend (which can't be had): the endpoints of points, sweets, content and customer service.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of dynamics, the social part (jobs 57-69).
+// Stand-in for the app's backend (which can't be had): the endpoints of dynamics, the social part.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of home page, categories, search and goods (jobs 11-18).
+// Stand-in for the app's backend (which can't be had): the endpoints of home page, categories, search and goods.
 package server;
 
 import com.google.gson.JsonArray;

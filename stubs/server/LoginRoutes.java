@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * LogInService's endpoints of jobs 2-7 (password, SMS-code and WeChat login, register, reset
- * password, bind an inviter) and the agreements of job 8.
+ * LogInService's endpoints (password, SMS-code and WeChat login, register, reset
+ * password, bind an inviter) and the agreements.
  */
 class LoginRoutes {
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of cart, checkout, payment, addresses, orders and after-sale (jobs 19-26).
+// Stand-in for the app's backend (which can't be had): the endpoints of cart, checkout, payment, addresses, orders and after-sale.
 package server;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,7 @@ final class OrderRoutes {
     }
 
     static void register(XhrServer server) {
-        // ---- cart (job 19) ----
+        // ---- cart ----
 
         // MyService.addGoodCar / globalAddGoodCar: a count of a good's spec into the user's rows
         // of that type; the same spec again adds to its row.
@@ -141,7 +141,7 @@ final class OrderRoutes {
             return bean;
         });
 
-        // ---- addresses (job 22) ----
+        // ---- addresses ----
 
         // AddressService.selectXhrAddress: the user's addresses, the default one first.
         server.route("POST", "system/appinterface/selectXhrAddress", r -> {
@@ -200,7 +200,7 @@ final class OrderRoutes {
             return null;
         });
 
-        // ---- checkout (job 20) ----
+        // ---- checkout ----
 
         // PaymentService/OrderService.previewOrder: the amounts of the items (cartItems
         // [{skuId, quantity}]) with the coupon userDiscountId ("-1": none), as OrderBean.
@@ -311,7 +311,7 @@ final class OrderRoutes {
             return out;
         });
 
-        // ---- payment (job 21) ----
+        // ---- payment ----
 
         // PaymentService.orderYinshengPay / globalOrderYinshengPay: starts paying an unpaid order
         // (PaymentBean for the payment SDK).
@@ -365,7 +365,7 @@ final class OrderRoutes {
             return bean;
         });
 
-        // ---- orders (job 23) ----
+        // ---- orders ----
 
         // OrderService.orderList / globalOrderList: the user's orders, newest first; status 0
         // unpaid, 3 to ship, 4 shipped, 5 received (isComment 0: not yet evaluated); type the
@@ -458,7 +458,7 @@ final class OrderRoutes {
             return null;
         });
 
-        // ---- logistics (job 24) ----
+        // ---- logistics ----
 
         // AddressService.expressDetail / globalExpressDetail: the shipment of a shipped order.
         server.route("POST", "order/appinterface/expressDetail", r -> {
@@ -470,7 +470,7 @@ final class OrderRoutes {
             return order.get("express");
         });
 
-        // ---- evaluation (job 25) ----
+        // ---- evaluation ----
 
         // CommentsService.addComment / globalAddComment: comments [{goodId, content, pics}] on
         // the not yet evaluated items of a received order.
@@ -550,7 +550,7 @@ final class OrderRoutes {
             return Shop.page(out, r.intField("pageNum", 1), r.intField("pageSize", 20));
         });
 
-        // ---- after-sale (job 26) ----
+        // ---- after-sale ----
 
         // OrderService.afterSale_reasonList (List<ServeReasonBean>).
         server.route("GET", "interface/system/afterSale_reasonList.json", r -> r.shop.list("afterSaleReasons"));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of coupons, group buys, bargains, promotions and membership (jobs 27-37).
+// Stand-in for the app's backend (which can't be had): the endpoints of coupons, group buys, bargains, promotions and membership.
 package server;
 
 import com.google.gson.JsonArray;

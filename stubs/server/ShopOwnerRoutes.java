@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): the endpoints of shop owner and promoter jobs (jobs 70-80).
+// Stand-in for the app's backend (which can't be had): the endpoints of shop owner and promoter screens.
 package server;
 
 import com.google.gson.JsonArray;
@@ -70,7 +70,7 @@ final class ShopOwnerRoutes {
             server.route("GET", "interface/agreement/" + key + ".json", r -> agreement(r.shop, key));
         }
 
-        // ---- becoming an owner (job 70) ----
+        // ---- becoming an owner ----
 
         // ProtocolService.selectXhrApplyFor (ApplyForResultBean): the state of the user's latest
         // application, -1 when there is none.
@@ -130,7 +130,7 @@ final class ShopOwnerRoutes {
             html(exchange, application == null ? 404 : 200, body);
         });
 
-        // ---- the dashboard (job 71) ----
+        // ---- the dashboard ----
 
         // WechatBusinessService.wechatBusiness (WechatBusinessBean): this month's promotion
         // orders against each level's targets ("wechatLevels"); fans' orders are those of the
@@ -184,7 +184,7 @@ final class ShopOwnerRoutes {
             return bean;
         });
 
-        // ---- the super status (job 72) ----
+        // ---- the super status ----
 
         // ProtocolService.applyXhrSpecial: an advanced owner (type 1, level 3) applies for the
         // super status, once until reviewed.
@@ -210,7 +210,7 @@ final class ShopOwnerRoutes {
             return null;
         });
 
-        // ---- the small shop (job 73) ----
+        // ---- the small shop ----
 
         // MyService.myShopGoods(pageNum, pageSize, userId) (MyShopGoodsBean): the goods in the
         // shop of userId (else the logged-in user), newest first; shareCount counts their shares.
@@ -307,7 +307,7 @@ final class ShopOwnerRoutes {
             html(exchange, owner == null ? 404 : 200, "<table>" + rows + "</table>");
         });
 
-        // ---- sharing (jobs 74-75) ----
+        // ---- sharing ----
 
         // GoodService.shareGood(goodid): the good's share pictures, each carrying the sharer's
         // invite code. The Global goods detail shares its goods through this call too.
@@ -364,7 +364,7 @@ final class ShopOwnerRoutes {
             return bean;
         });
 
-        // ---- the team (job 76) ----
+        // ---- the team ----
 
         // PromoteService.selectPromoter (PromoterBean): the owner's fans: direct (ImmediateNum),
         // their fans (promoteNum), both (allpromoteNum), direct ones registered today; inviterId
@@ -454,7 +454,7 @@ final class ShopOwnerRoutes {
             return Shop.pick(mentor, "headicon", "nickname", "weixinCode", "serviceTime");
         });
 
-        // ---- promotion orders, earnings and bills (jobs 77-78) ----
+        // ---- promotion orders, earnings and bills ----
 
         // PromoteOrderService.selectPromoteOrderList(status, month, pageNum, pageSize, nickname)
         // (PromoteOrderBean): the owner's promotion orders of the month ("yyyy-MM") in that
@@ -621,7 +621,7 @@ final class ShopOwnerRoutes {
             return Shop.page(out, r.intField("pageNum", 1), r.intField("pageSize", 20));
         });
 
-        // ---- bank cards (job 79) ----
+        // ---- bank cards ----
 
         // BankService.personalbank (PersonalBankBean): the user's cards, the number masked.
         server.route("POST", "order/appinterface/personalbank", r -> {
@@ -691,7 +691,7 @@ final class ShopOwnerRoutes {
             return null;
         });
 
-        // ---- the ranking (job 80) ----
+        // ---- the ranking ----
 
         // MyService.moneyRank (RankListBean): the owners by their earnings (the valid commission
         // of their promotion orders), the user's own place in userRank ("" rank when not one).

@@ -22,7 +22,7 @@ import com.rensalor.xhr.mvp.ui.activity.SettingActivity;
 
 import org.junit.Test;
 
-/** Job 8: reading the agreements and policies. */
+/** Reading the agreements and policies. */
 public class AgreementsTest extends AccountTestSupport {
 
     /** The page a screen's web view shows. */

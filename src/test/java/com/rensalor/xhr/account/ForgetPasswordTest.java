@@ -8,7 +8,7 @@ import com.rensalor.xhr.mvp.ui.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** Job 6: resetting a forgotten password with an SMS code. */
+/** Resetting a forgotten password with an SMS code. */
 public class ForgetPasswordTest extends AccountTestSupport {
 
     @Test

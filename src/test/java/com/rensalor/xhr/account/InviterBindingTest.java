@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: binding an inviter ("星源绑定") from the settings and from a scanned invite code. */
+/** Binding an inviter ("星源绑定") from the settings and from a scanned invite code. */
 public class InviterBindingTest extends AccountTestSupport {
 
     private String ownCode;

@@ -12,7 +12,7 @@ import com.rensalor.xhr.utils.XhrLoginUserInfoUtil;
 
 import org.junit.Test;
 
-/** Jobs 2 and 3: logging in with a password or an SMS code; job 7's binding right after a first login. */
+/** Logging in with a password or an SMS code; the binding right after a first login. */
 public class LoginTest extends AccountTestSupport {
 
     private LoginActivity fromCartTab() {

@@ -14,7 +14,7 @@ import com.rensalor.xhr.utils.XhrLoginUserInfoUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: logging out from the settings. */
+/** Logging out from the settings. */
 public class LogoutTest extends AccountTestSupport {
 
     @Test

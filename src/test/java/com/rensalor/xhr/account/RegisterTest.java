@@ -13,7 +13,7 @@ import com.rensalor.xhr.utils.XhrLoginUserInfoUtil;
 
 import org.junit.Test;
 
-/** Job 5: registering with an SMS code, an inviter code and a password. */
+/** Registering with an SMS code, an inviter code and a password. */
 public class RegisterTest extends AccountTestSupport {
 
     @Test

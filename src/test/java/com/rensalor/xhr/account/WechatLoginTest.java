@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 4: WeChat login. Without the WeChat app the share SDK reports an error; what it reports once
+ * WeChat login. Without the WeChat app the share SDK reports an error; what it reports once
  * WeChat authorises is handed to the login screen's listener as the SDK would.
  */
 public class WechatLoginTest extends AccountTestSupport {

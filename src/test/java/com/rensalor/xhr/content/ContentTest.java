@@ -51,7 +51,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 42-49: the mall introduction, articles and videos, influencer shops, the school, messages, customer service, questions, FAQ. */
+/** The mall introduction, articles and videos, influencer shops, the school, messages, customer service, questions, FAQ. */
 public class ContentTest extends AppTestSupport {
 
     private MainActivity mineTab(String phone, String password) {

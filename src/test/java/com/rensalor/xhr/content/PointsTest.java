@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs 38-41: points and 汤圆 from the mine tab: sign-in, history, the shops, the accounts and their orders. */
+/** Points and 汤圆 from the mine tab: sign-in, history, the shops, the accounts and their orders. */
 public class PointsTest extends AppTestSupport {
 
     private MainActivity mineTab(String phone, String password) {

@@ -16,7 +16,7 @@ import com.rensalor.xhr.mvp.ui.activity.DynamicDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: a dynamic's page: follow its author, like, comment, reply and share. */
+/** A dynamic's page: follow its author, like, comment, reply and share. */
 public class DynamicDetailsTest extends DynamicTestSupport {
 
     private DynamicDetailsActivity openDetails(String id) {

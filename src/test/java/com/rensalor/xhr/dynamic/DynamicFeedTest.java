@@ -18,7 +18,7 @@ import com.rensalor.xhr.mvp.ui.fragment.RecommendFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: the dynamics feed (推荐 and 关注) and liking its posts; job 60: managing one's own posts there. */
+/** The dynamics feed (推荐 and 关注) and liking its posts; managing one's own posts there. */
 public class DynamicFeedTest extends DynamicTestSupport {
 
     @Test

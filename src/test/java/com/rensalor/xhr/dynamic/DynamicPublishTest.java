@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: publishing a dynamic with pictures, a topic and a linked good. */
+/** Publishing a dynamic with pictures, a topic and a linked good. */
 public class DynamicPublishTest extends DynamicTestSupport {
 
     @Before

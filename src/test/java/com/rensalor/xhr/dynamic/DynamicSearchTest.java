@@ -18,7 +18,7 @@ import com.rensalor.xhr.mvp.ui.fragment.DynamicSearchFriendFragment;
 
 import org.junit.Test;
 
-/** Job 62: searching dynamics (by text and by linked goods) and people, and following one found. */
+/** Searching dynamics (by text and by linked goods) and people, and following one found. */
 public class DynamicSearchTest extends DynamicTestSupport {
 
     private RecyclerView list(DynamicSearchActivity search, Class<? extends android.support.v4.app.Fragment> tab) {

@@ -28,7 +28,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** Job 67: my friends; job 68: watching lives and replays; job 69: applying to host lives. */
+/** My friends; watching lives and replays; applying to host lives. */
 public class FriendsAndLiveTest extends DynamicTestSupport {
 
     /** The main screen on its 我的 tab. */

@@ -29,8 +29,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 63: a personal homepage, one's own and another's; job 64: follows, fans, likes and
- * comments received; job 65: the signature and the photo wall.
+ * A personal homepage, one's own and another's; follows, fans, likes and
+ * comments received; the signature and the photo wall.
  */
 public class HomepageTest extends DynamicTestSupport {
 

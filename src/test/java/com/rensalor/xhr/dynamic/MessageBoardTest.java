@@ -18,7 +18,7 @@ import com.rensalor.xhr.mvp.ui.activity.PersonalCenterMessageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 66: the message board (留言) of a homepage. */
+/** The message board (留言) of a homepage. */
 public class MessageBoardTest extends DynamicTestSupport {
 
     private PersonalCenterMessageActivity openBoardOf(String userId) {

@@ -16,7 +16,7 @@ import com.rensalor.xhr.mvp.ui.fragment.RecommendFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61: reporting a post, with a reason, a description and a picture. */
+/** Reporting a post, with a reason, a description and a picture. */
 public class ReportTest extends DynamicTestSupport {
 
     @Test

@@ -28,7 +28,7 @@ import com.rensalor.xhr.mvp.ui.fragment.GlobalOrderToShoppingFragment;
 
 import org.junit.Test;
 
-/** Jobs 81 and 82: entering and leaving the cross-border shop, and its home and mine pages. */
+/** Entering and leaving the cross-border shop, and its home and mine pages. */
 public class GlobalShopTest extends GoodsTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.fragment.ClassifyFragment;
 
 import org.junit.Test;
 
-/** Job 13: the categories tab, a category's goods, and a good opened from there. */
+/** The categories tab, a category's goods, and a good opened from there. */
 public class ClassifyTest extends GoodsTestSupport {
 
     @Test

@@ -17,7 +17,7 @@ import com.rensalor.xhr.mvp.ui.fragment.MyFragment;
 
 import org.junit.Test;
 
-/** Job 18: collecting a good from its detail and seeing it under 我的收藏. */
+/** Collecting a good from its detail and seeing it under 我的收藏. */
 public class CollectionTest extends GoodsTestSupport {
 
     @Test

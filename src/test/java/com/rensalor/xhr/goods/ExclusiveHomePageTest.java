@@ -15,7 +15,7 @@ import com.rensalor.xhr.mvp.ui.fragment.ExclusiveHomePageFragment;
 
 import org.junit.Test;
 
-/** Job 12: the shop owner's exclusive home page (专属首页), its earnings and its goods to share. */
+/** The shop owner's exclusive home page (专属首页), its earnings and its goods to share. */
 public class ExclusiveHomePageTest extends GoodsTestSupport {
 
     @Test

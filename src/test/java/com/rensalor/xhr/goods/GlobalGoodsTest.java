@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 
 /**
- * The Global twins of jobs 13-18: categories, a theme, search, a good's detail with its comments,
+ * The Global twins of the goods screens: categories, a theme, search, a good's detail with its comments,
  * and collecting it, all against the Global shop's data.
  */
 public class GlobalGoodsTest extends GoodsTestSupport {
@@ -39,7 +39,7 @@ public class GlobalGoodsTest extends GoodsTestSupport {
         loginAs("13800000001", "123456");
         GlobalMainActivity main = open(GlobalMainActivity.class);
 
-        // categories (job 13)
+        // categories
         tapTab(main, 1);
         RecyclerView goods = fragment(main, GlobalClassifyFragment.class).getView().findViewById(R.id.rv_goods);
         assertEquals(1, goods.getAdapter().getItemCount());
@@ -57,12 +57,12 @@ public class GlobalGoodsTest extends GoodsTestSupport {
         detail.findViewById(R.id.NestedScrollView).getLocationOnScreen(below);
         assertEquals(below[1], comment[1]);
 
-        // comments (job 17)
+        // comments
         click(detail, R.id.tv_good_detail_all_comment);
         GlobalGoodsCommentActivity comments = follow(GlobalGoodsCommentActivity.class);
         assertEquals(1, ((RecyclerView) comments.findViewById(R.id.rl_comment)).getAdapter().getItemCount());
 
-        // collect (job 18)
+        // collect
         click(detail, R.id.iv_more);
         PopupWindow more = shadowOf(app()).getLatestPopupWindow();
         more.getContentView().findViewById(R.id.ll_collection).performClick();
@@ -70,7 +70,7 @@ public class GlobalGoodsTest extends GoodsTestSupport {
         assertEquals(1, server.global.list("collections").size());
         assertEquals(0, server.shop.list("collections").size());
 
-        // search (job 15)
+        // search
         TextBannerView keywords = fragment(main, GlobalNewHomepageFragment.class).getView().findViewById(R.id.txt_keyword);
         keywords.getCurrentView().performClick();
         GlobalSearchActivity search = follow(GlobalSearchActivity.class);
@@ -84,12 +84,12 @@ public class GlobalGoodsTest extends GoodsTestSupport {
         await("results", () -> found.getAdapter().getItemCount() > 0);
         assertEquals(1, found.getAdapter().getItemCount());
 
-        // theme (job 14)
+        // theme
         GlobalPageJumpsUtils.getinstance().jumpToGlobalPage(main, "FUN_SHOP_THEME", "1");
         GlobalClassificationOfGoodsActivity theme = follow(GlobalClassificationOfGoodsActivity.class);
         assertEquals(2, ((SlidingTabLayout) theme.findViewById(R.id.tab_course)).getTabCount());
 
-        // my collection (job 18)
+        // my collection
         tapTab(main, 3);
         fragment(main, GlobalMyFragment.class).getView().findViewById(R.id.my_collect_click).performClick();
         settle();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Shop;
 
-/** Job 17: a good's detail of each kind, its comments and its specifications. */
+/** A good's detail of each kind, its comments and its specifications. */
 public class GoodsDetailTest extends GoodsTestSupport {
 
     @Test

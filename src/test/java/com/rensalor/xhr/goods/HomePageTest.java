@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
 
 import org.junit.Test;
 
-/** Job 11: the home page as a guest sees it, and a good opened from it. */
+/** The home page as a guest sees it, and a good opened from it. */
 public class HomePageTest extends GoodsTestSupport {
 
     @Test

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Job 16: scanning a QR code from the home page. The device has no camera here, so the code is
+ * Scanning a QR code from the home page. The device has no camera here, so the code is
  * read from a picture handed to the scanner as the album returns it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.Shop;
 
-/** Job 15: searching goods from the home page, with the history kept in LitePal. */
+/** Searching goods from the home page, with the history kept in LitePal. */
 public class SearchTest extends GoodsTestSupport {
 
     @Test

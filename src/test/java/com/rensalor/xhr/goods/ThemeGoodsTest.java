@@ -20,7 +20,7 @@ import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
 
 import org.junit.Test;
 
-/** Job 14: a themed goods list (专题) opened from a home banner. */
+/** A themed goods list (专题) opened from a home banner. */
 public class ThemeGoodsTest extends GoodsTestSupport {
 
     @Test

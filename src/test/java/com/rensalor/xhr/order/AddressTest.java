@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-/** Job 22: manage shipping addresses from the mine tab, and pick one for an order. */
+/** Manage shipping addresses from the mine tab, and pick one for an order. */
 public class AddressTest extends OrderTestSupport {
 
     private void fill(EditAddressActivity edit, String name, String phone, String street) {

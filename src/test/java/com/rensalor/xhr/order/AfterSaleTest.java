@@ -17,7 +17,7 @@ import com.rensalor.xhr.mvp.ui.activity.TheOrderDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 26: ask for a refund of a received order, then follow it in the after-sale list. */
+/** Ask for a refund of a received order, then follow it in the after-sale list. */
 public class AfterSaleTest extends OrderTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.fragment.ShoppingCarFragment;
 
 import org.junit.Test;
 
-/** Job 19: add a good to the cart from its detail page, then change and remove it in the cart tab. */
+/** Add a good to the cart from its detail page, then change and remove it in the cart tab. */
 public class CartTest extends OrderTestSupport {
 
     @Test

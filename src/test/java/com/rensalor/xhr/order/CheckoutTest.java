@@ -18,7 +18,7 @@ import com.rensalor.xhr.mvp.ui.fragment.ShoppingCartCouponUsableFragment;
 
 import org.junit.Test;
 
-/** Job 20: check out the chosen cart goods and confirm the order. */
+/** Check out the chosen cart goods and confirm the order. */
 public class CheckoutTest extends OrderTestSupport {
 
     private SettlementAmountActivity checkOutCart() {

@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.activity.MyEvaluationActivity;
 
 import org.junit.Test;
 
-/** Job 25: evaluate a received order's good, then see it among my evaluations. */
+/** Evaluate a received order's good, then see it among my evaluations. */
 public class EvaluationTest extends OrderTestSupport {
 
     @Test

@@ -9,7 +9,7 @@ import com.rensalor.xhr.mvp.ui.activity.LogisticsInformationActivity;
 
 import org.junit.Test;
 
-/** Job 24: track the shipment of a shipped order. */
+/** Track the shipment of a shipped order. */
 public class LogisticsTest extends OrderTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.activity.TheOrderDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 23: my orders from the mine tab, and an order's detail: confirm receipt, remind, cancel, delete. */
+/** My orders from the mine tab, and an order's detail: confirm receipt, remind, cancel, delete. */
 public class OrdersTest extends OrderTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import core.PayActivity;
 
-/** Job 21: pay for an order. The payment stand-in never pays, so the order stays unpaid. */
+/** Pay for an order. The payment stand-in never pays, so the order stays unpaid. */
 public class PaymentTest extends OrderTestSupport {
 
     private PayTypeActivity payFromOrderList() {

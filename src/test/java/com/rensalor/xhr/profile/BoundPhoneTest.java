@@ -11,7 +11,7 @@ import com.rensalor.xhr.mvp.ui.activity.SetPhoneNumberActivity;
 
 import org.junit.Test;
 
-/** Job 51: the bound phone, changed with a code sent to the current one; then a new login. */
+/** The bound phone, changed with a code sent to the current one; then a new login. */
 public class BoundPhoneTest extends ProfileTestSupport {
 
     private SetPhoneNumberActivity openAndSendCode() {

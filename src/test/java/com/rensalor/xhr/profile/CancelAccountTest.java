@@ -19,7 +19,7 @@ import com.rensalor.xhr.utils.XhrLoginUserInfoUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: cancelling the account from settings, confirmed with a code sent to the bound phone. */
+/** Cancelling the account from settings, confirmed with a code sent to the bound phone. */
 public class CancelAccountTest extends ProfileTestSupport {
 
     private CancelAccountSureActivity openConfirmation() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 56: settings shows the cache size and the version; clearing empties the cache. */
+/** Settings shows the cache size and the version; clearing empties the cache. */
 public class ClearCacheTest extends ProfileTestSupport {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 /**
- * Job 54: real-name verification from settings: ID card photos picked and uploaded to OSS, read
+ * Real-name verification from settings: ID card photos picked and uploaded to OSS, read
  * by the backend's OCR, then submitted. The stand-in OCR reads the text a photo carries.
  */
 public class IdentityVerificationTest extends ProfileTestSupport {

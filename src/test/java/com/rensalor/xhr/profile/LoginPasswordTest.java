@@ -12,7 +12,7 @@ import com.rensalor.xhr.mvp.ui.activity.UpLoginPasswordActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 52: the login password, changed from settings with the old one. */
+/** The login password, changed from settings with the old one. */
 public class LoginPasswordTest extends ProfileTestSupport {
 
     private UpLoginPasswordActivity submit(UpLoginPasswordActivity screen, String old, String fresh, String again) {

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 
-/** Job 50: personal info from the mine tab's settings: a field editor and the avatar upload to OSS. */
+/** Personal info from the mine tab's settings: a field editor and the avatar upload to OSS. */
 public class PersonalInfoTest extends ProfileTestSupport {
 
     private PersonalCenterActivity openPersonalCenter() {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 53: WeChat binding in settings. Without the WeChat app the share SDK reports an error; what
+ * WeChat binding in settings. Without the WeChat app the share SDK reports an error; what
  * it reports once WeChat authorises is handed to the screen's listener as the SDK would.
  */
 public class WechatBindingTest extends ProfileTestSupport {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Shop;
 
-/** Jobs 31 and 32: a bargain started, shared from my bargains, cut by friends and bought, and my bargains. */
+/** A bargain started, shared from my bargains, cut by friends and bought, and my bargains. */
 public class BargainTest extends PromotionTestSupport {
 
     @Test

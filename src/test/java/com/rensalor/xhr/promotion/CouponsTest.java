@@ -34,7 +34,7 @@ import java.util.Set;
 
 import server.Shop;
 
-/** Jobs 27 and 28: claiming coupons in the coupon centre, shopping with them, and my coupons. */
+/** Claiming coupons in the coupon centre, shopping with them, and my coupons. */
 public class CouponsTest extends PromotionTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** Jobs 29 and 30: starting or joining a group buy, and my group buys. */
+/** Starting or joining a group buy, and my group buys. */
 public class GroupBuyTest extends PromotionTestSupport {
 
     @Test

@@ -37,7 +37,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 34-37: member activities, the VIP centre, my QR code and inviting friends. */
+/** Member activities, the VIP centre, my QR code and inviting friends. */
 public class MembershipTest extends PromotionTestSupport {
 
     @Test

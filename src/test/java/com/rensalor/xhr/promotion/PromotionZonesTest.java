@@ -15,7 +15,7 @@ import com.rensalor.xhr.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 33: the seckill zone from the home page's 秒杀 entry, sorted and by brand, to a good. */
+/** The seckill zone from the home page's 秒杀 entry, sorted and by brand, to a good. */
 public class PromotionZonesTest extends PromotionTestSupport {
 
     @Test

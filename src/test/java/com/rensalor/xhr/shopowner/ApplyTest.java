@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Jobs 70 and 72: applying to become a shop owner (鑫享家) and for the super status. */
+/** Applying to become a shop owner (鑫享家) and for the super status. */
 public class ApplyTest extends ShopOwnerTestSupport {
 
     @Test

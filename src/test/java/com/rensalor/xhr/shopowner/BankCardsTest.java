@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 79: the card bag: add a card, set the default one, unbind one. */
+/** The card bag: add a card, set the default one, unbind one. */
 public class BankCardsTest extends ShopOwnerTestSupport {
 
     private MyCardBagActivity cardBag() {

@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Jobs 71, 77, 78 and 80: the dashboard, promotion orders, earnings and bills, and the ranking of
+ * The dashboard, promotion orders, earnings and bills, and the ranking of
  * user 2, whose fan user 3 has a shipped (May 2024), a received (April 2024) and a cancelled order.
  */
 public class EarningsTest extends ShopOwnerTestSupport {

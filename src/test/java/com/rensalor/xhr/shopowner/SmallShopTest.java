@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 73-75: the owner's small shop, sharing a good and the share materials. */
+/** The owner's small shop, sharing a good and the share materials. */
 public class SmallShopTest extends ShopOwnerTestSupport {
 
     private MyShopActivity shop() {

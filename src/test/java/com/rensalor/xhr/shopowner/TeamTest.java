@@ -14,7 +14,7 @@ import com.rensalor.xhr.mvp.ui.activity.PromotionOfAMentorActivity;
 
 import org.junit.Test;
 
-/** Job 76: the owner's promoters (fans) and the mentor. */
+/** The owner's promoters (fans) and the mentor. */
 public class TeamTest extends ShopOwnerTestSupport {
 
     @Test

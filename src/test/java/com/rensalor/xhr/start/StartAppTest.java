@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: opening the app — splash ad, first-run guide, main screen, a link's parameters. */
+/** Opening the app — splash ad, first-run guide, main screen, a link's parameters. */
 public class StartAppTest extends AppTestSupport {
 
     @Test

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Job 10: a newer version on the server is offered on the main screen and downloaded. */
+/** A newer version on the server is offered on the main screen and downloaded. */
 public class UpdateAppTest extends AppTestSupport {
     private static final byte[] PACKAGE = "xhr 3.5.4 package".getBytes(StandardCharsets.UTF_8);
     private final File saved = new File(Environment.getExternalStorageDirectory(), "Download/fdb3.5.4.apk");
