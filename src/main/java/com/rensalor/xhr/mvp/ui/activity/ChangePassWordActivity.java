@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -58,7 +59,7 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassWordPresenter
         // background to match.
         iv_eye.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                et_password.setInputType(0x91);
+                et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable text = et_password.getText();
                 int length = text.length();
                 // Changing the input type can move the cursor, so it is put back after the last
@@ -66,7 +67,7 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassWordPresenter
                 et_password.setSelection(length);
                 iv_eye.setBackgroundResource(R.drawable.passyeseye);
             } else {
-                et_password.setInputType(0x81);
+                et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable text = et_password.getText();
                 int length = text.length();
                 et_password.setSelection(length);
