@@ -88,8 +88,7 @@ public class GlobalPayTypeActivity extends BaseActivity<PayTypePresenter> implem
         payAmount=intent.getStringExtra("payAmount");
         paySeconds=intent.getLongExtra("paySeconds",0);
         if (payAmount!=null){
-            BigDecimal a = new BigDecimal(payAmount.trim());
-            tvMoney.setText("¥"+a.toPlainString());
+            tvMoney.setText("¥"+new BigDecimal(payAmount.trim()).toPlainString());
         }
         ivWx.setImageResource(R.drawable.icon_select_global);
         ivZfb.setImageResource(R.drawable.icon_unselect_global);

@@ -105,8 +105,7 @@ public class PayTypeActivity extends BaseActivity<PayTypePresenter> implements I
         if (payAmount!=null){
             // A non-numeric string throws NumberFormatException. The amount is shown as given, so
             // "12.50" appears as "¥12.50" and "12" as "¥12".
-            BigDecimal a = new BigDecimal(payAmount.trim());
-            tvMoney.setText("¥"+a.toPlainString());
+            tvMoney.setText("¥"+new BigDecimal(payAmount.trim()).toPlainString());
         }
 
         // A missing extra defaults to 0, so no countdown is started.
