@@ -33,7 +33,6 @@ import java.util.Random;
 public class OssManager {
     private static OssManager mInstance;
     private OSS mOSS;
-    private List<String> urlList = new ArrayList<>();
 
     public static OssManager getInstance() {
         if (mInstance == null) {
@@ -204,9 +203,6 @@ public class OssManager {
         }
         // Each batch gathers its URLs in a list of its own (see uploadForFile); onSuccess is given a
         // copy of it, so the next uploadMultiImages call does not empty a list a caller already holds.
-        if (urlList != null) {
-            urlList.clear();
-        }
         uploadForFile(context, UploadType.Image, 0, compressPath, onMultiUploadListener);
     }
 
