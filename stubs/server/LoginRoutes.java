@@ -30,8 +30,9 @@ class LoginRoutes {
         });
 
         // LogInService.sendCaptcha(phone, type): records a new code for the phone. Type 0
-        // (register) and 3 (new phone) need a phone not yet registered, 2 (forgotten password)
-        // and c (cancel account) a registered one; 1 (code login) and 4 (WeChat) any phone.
+        // (register) needs a phone not yet registered; 2 (forgotten password), 3 (change phone,
+        // sent to the current one) and c (cancel account) a registered one; 1 (code login) and 4
+        // (WeChat) any phone.
         server.route("POST", "system/appinterface/sendCaptcha", r -> {
             String phone = r.field("phone");
             String type = r.field("type");

@@ -31,6 +31,10 @@ public class GoodsDetailTest extends GoodsTestSupport {
         GoodsDetailActivity seckill = shown("11", 0);
         assertEquals("秒杀", text(seckill, R.id.tv_good_detail_label));
         assertEquals("69.00", text(seckill, R.id.tv_detail_seckill_price));
+        // the good's dress-up photos show the material buttons; the page has no material to hand on
+        assertEquals(View.VISIBLE, seckill.findViewById(R.id.tv_save_material).getVisibility());
+        click(seckill, R.id.tv_save_material);
+        click(seckill, R.id.tv_share_material);
         GoodsDetailActivity group = shown("21", 1);
         assertEquals("39.90", text(group, R.id.tv_pin_price));
         assertEquals(View.VISIBLE, group.findViewById(R.id.ll_pin_view).getVisibility());

@@ -2,6 +2,7 @@ package com.rensalor.xhr.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -50,5 +51,16 @@ public class BoundPhoneTest extends ProfileTestSupport {
         submit(screen, "1390000", code);
         assertEquals("请正确填写手机号码!", lastToast());
         assertEquals("13800000001", server.users.byId(1).get("phone").getAsString());
+    }
+
+    @Test
+    public void aCodeThatCouldNotBeSentCanBeAskedForAgain() {
+        click(openSettings("13800000001", "123456"), R.id.ll_binding_phone_click);
+        SetPhoneNumberActivity screen = follow(SetPhoneNumberActivity.class);
+        // the phone was changed on another device
+        server.users.byId(1).addProperty("phone", "13900000008");
+        click(screen, R.id.tv_get_code_click);
+        assertEquals("该手机号未注册", lastToast());
+        assertTrue(screen.findViewById(R.id.tv_get_code_click).isClickable());
     }
 }

@@ -21,6 +21,7 @@ import com.rensalor.xhr.mvp.ui.activity.SettingActivity;
 import com.rensalor.xhr.mvp.ui.activity.UploadIDCardActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -126,5 +127,25 @@ public class IdentityVerificationTest extends ProfileTestSupport {
         click(identity, R.id.tv_next_click);
         assertEquals("认证成功", lastToast());
         assertEquals("张三", server.users.byId(3).get("realName").getAsString());
+    }
+
+    @Test
+    public void photosThatFailToUploadAreAskedForAgain() throws Exception {
+        IdentityVerificationActivity identity = uploadPhotos(openSettings("13800000003", "111111"),
+                PORTRAIT_SIDE, EMBLEM_SIDE);
+        await("the OCR result", () -> text(identity, R.id.et_name).length() > 0);
+        // new photos are picked, and their upload fails
+        click(identity, R.id.ll_identity_card_uploading_click);
+        File gone = new File(System.getProperty("java.io.tmpdir"), "no-such-idcard.jpg");
+        shadowOf(identity).receiveResult(new Intent(identity, UploadIDCardActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("cardIdFornt", gone.getPath()).putExtra("cardIdBack", gone.getPath()));
+        await("the upload failure", () -> ShadowLog.getLogsForTag("xhr").stream()
+                .anyMatch(log -> log.msg.endsWith("--uploadForFile--onFailure")));
+        settle();
+
+        text(identity, R.id.et_phone).setText("13800000003");
+        click(identity, R.id.tv_next_click);
+        assertEquals("请上传身份证正反面!", lastToast());
+        assertEquals(false, server.users.byId(3).get("certified").getAsBoolean());
     }
 }

@@ -72,6 +72,11 @@ public class CancelAccountSureActivity extends BaseActivity<CancelAccountSurePre
     @Override
     public void hideLoading() {
         LoadingDialogUtil.cancel();
+        // Only a started countdown keeps the get-code button disabled; a failed send frees it.
+        // The field is null when a request still in flight is disposed after unbinding.
+        if (tvGetCodeClick != null) {
+            tvGetCodeClick.setClickable(timer == null);
+        }
     }
 
     @Override
@@ -105,7 +110,8 @@ public class CancelAccountSureActivity extends BaseActivity<CancelAccountSurePre
                 break;
             case R.id.tv_get_code_click:
                 mPresenter.sendCaptcha(Message.obtain(this, "msg"), phone, "c");
-                // Only the countdown reaching zero makes it clickable again.
+                // A failed send (hideLoading) or the countdown reaching zero makes it clickable
+                // again.
                 tvGetCodeClick.setClickable(false);
                 break;
             case R.id.tv_sure_click:

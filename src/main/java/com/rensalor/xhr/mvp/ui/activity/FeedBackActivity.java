@@ -231,13 +231,15 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     return;
                 }
 
-                // The submission is only sent from the upload success callback, so it starts only
-                // when at least one image is selected.
+                // With images the submission is sent from the upload success callback; without
+                // any it is sent at once.
                 if (selectList != null && !selectList.isEmpty()) {
                     uploadImage();
                     // The loading dialog is cancelled through hideLoading in both the success and
                     // failure callbacks.
                     LoadingDialogUtil.show(this);
+                } else {
+                    mPresenter.addFeedBackList(Message.obtain(this, "msg"), etAdviceReason.getText().toString(), "");
                 }
                 break;
             default:

@@ -1452,11 +1452,18 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     LoginActivity.jumpToLoginActivity(this,1);
                     return;
                 }
+                // showZBUI also shows this button on activity pages, which have no material.
+                if (goodDetailBean == null || goodDetailBean.getXhrMatter() == null) {
+                    return;
+                }
                 saveMaterial(goodDetailBean.getXhrMatter().getContent(), goodDetailBean.getXhrMatter().getImgs());
                 break;
             case R.id.tv_share_material:
                 if (TextUtils.isEmpty(XhrLoginUserInfoUtil.getXhrLoginUserInfoBean().getToken())) {
                     LoginActivity.jumpToLoginActivity(this,1);
+                    return;
+                }
+                if (goodDetailBean == null || goodDetailBean.getXhrMatter() == null) {
                     return;
                 }
                 //                跳转页面

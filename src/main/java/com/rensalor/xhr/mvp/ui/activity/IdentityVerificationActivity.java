@@ -219,8 +219,8 @@ public class IdentityVerificationActivity extends BaseActivity<IdentityVerificat
                             XhrToastUtil.showTextToastShort(this, "请正确填写手机号码!");
                             return;
                         }
-                        // Both the flag and two stored paths are required; the flag stays true
-                        // after a failed upload.
+                        // Both the flag and two stored paths are required; a failed upload
+                        // clears the flag.
                         if(!allId){
                             XhrToastUtil.showTextToastShort(this, "请上传身份证正反面!");
                             tvIdentityCardUploading.setText("去上传身份证件");
@@ -305,7 +305,8 @@ public class IdentityVerificationActivity extends BaseActivity<IdentityVerificat
 
             @Override
             public void onFailure(int index) {
-                // allId, selectList and the stored URLs are left unchanged.
+                // allId is cleared so that submitting asks for the photos again.
+                allId = false;
                 LoadingDialogUtil.cancel();
                 ToastUtils.showShortToast(IdentityVerificationActivity.this, "图片上传失败");
                 XhrLogUtil.d(this.getClass().getName() + "==uploadImageList==onFailure");

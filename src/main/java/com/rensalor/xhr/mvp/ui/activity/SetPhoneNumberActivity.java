@@ -78,6 +78,11 @@ public class SetPhoneNumberActivity extends BaseActivity<SetPhoneNumberPresenter
     @Override
     public void hideLoading() {
         LoadingDialogUtil.cancel();
+        // Only a started countdown keeps the get-code button disabled; a failed send frees it.
+        // The field is null when a send still in flight is disposed after unbinding.
+        if (tvGetCodeClick != null) {
+            tvGetCodeClick.setClickable(timer == null);
+        }
     }
 
     @Override
@@ -119,7 +124,8 @@ public class SetPhoneNumberActivity extends BaseActivity<SetPhoneNumberPresenter
             case R.id.tv_get_code_click:
                 //获取验证码
                 mPresenter.sendCaptcha(Message.obtain(this, "msg"), etPhone.getText().toString(), "3");
-                // Disabled right away. Only the countdown reaching zero makes it clickable again.
+                // Disabled right away. A failed send (hideLoading) or the countdown reaching zero
+                // makes it clickable again.
                 tvGetCodeClick.setClickable(false);
                 break;
             case R.id.tv_sure_click:
