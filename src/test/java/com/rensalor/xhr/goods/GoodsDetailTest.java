@@ -1,6 +1,8 @@
 package com.rensalor.xhr.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,6 +37,7 @@ public class GoodsDetailTest extends GoodsTestSupport {
         assertEquals(View.VISIBLE, seckill.findViewById(R.id.tv_save_material).getVisibility());
         click(seckill, R.id.tv_save_material);
         click(seckill, R.id.tv_share_material);
+        assertNull(shadowOf(seckill).getNextStartedActivity());
         GoodsDetailActivity group = shown("21", 1);
         assertEquals("39.90", text(group, R.id.tv_pin_price));
         assertEquals(View.VISIBLE, group.findViewById(R.id.ll_pin_view).getVisibility());
