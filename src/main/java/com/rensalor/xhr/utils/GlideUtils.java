@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -500,6 +501,18 @@ public class GlideUtils {
         public WaterFallTarget(ImageView iv, int imageWidth) {
             imageView = iv;
             imageViewWidht = imageWidth;
+        }
+
+        // The request is kept on the view, as Glide keeps its own view targets' requests, so a new
+        // load into a recycled cell cancels the load still running for the cell's previous item.
+        @Override
+        public void setRequest(Request request) {
+            imageView.setTag(request);
+        }
+
+        @Override
+        public Request getRequest() {
+            return imageView.getTag() instanceof Request ? (Request) imageView.getTag() : null;
         }
 
         //按目标宽度等比调整控件尺寸

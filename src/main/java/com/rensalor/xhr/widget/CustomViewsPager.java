@@ -1,6 +1,7 @@
 package com.rensalor.xhr.widget;
 
 import android.content.Context;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,13 +21,15 @@ public class CustomViewsPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Measures the child at the index equal to the current item with an unspecified height, so
-        // it reports its full natural height.
-        View view = getChildAt(getCurrentItem());
+        // Measures the current page with an unspecified height, so it reports its full natural
+        // height. Children are kept in the order their pages were added, not by position, so a
+        // fragment adapter's page is found through its fragment.
+        View view = getAdapter() instanceof FragmentPagerAdapter
+                ? ((FragmentPagerAdapter) getAdapter()).getItem(getCurrentItem()).getView() : getChildAt(getCurrentItem());
         if (null != view) {
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            // Forces the pager to exactly that child's height. If there is no child at that index,
-            // the parent's height spec is passed on unchanged.
+            // Forces the pager to exactly that page's height. If the page has no view yet, the
+            // parent's height spec is passed on unchanged.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,6 +47,8 @@ import com.rensalor.xhr.mvp.ui.activity.VideoClauseActivity;
 import com.rensalor.xhr.mvp.ui.fragment.NewHomepageFragment;
 import com.rensalor.xhr.utils.GlobalPageJumpsUtils;
 import com.rensalor.xhr.utils.PageJumpsUtils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -148,6 +151,11 @@ public class ContentTest extends AppTestSupport {
 
     @Test
     public void influencerShopsListSearchAndOpen() {
+        // ten more shops, with no goods shown: the list has a next page to pull up to
+        for (int i = 0; i < 10; i++) {
+            server.users.all.add(com.google.gson.JsonParser.parseString(
+                    "{\"id\": " + (700 + i) + ", \"type\": 1, \"nickname\": \"新店" + (char) ('A' + i) + "\"}"));
+        }
         loginAs("13800000001", "123456");
         MainActivity main = open(MainActivity.class);
         tapFunction(main, "红人店");
@@ -157,6 +165,11 @@ public class ContentTest extends AppTestSupport {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("红人小店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("粉丝2", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
+        ViewGroup thumbnails = row.findViewById(R.id.ll_image);
+        assertEquals(View.VISIBLE, thumbnails.getChildAt(0).getVisibility());
+        ((SmartRefreshLayout) shops.findViewById(R.id.small_layout)).autoLoadMore();
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
 
         row.findViewById(R.id.tv_into).performClick();
         Intent shop = shadowOf(app()).getNextStartedActivity();
@@ -169,6 +182,16 @@ public class ContentTest extends AppTestSupport {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the row shows a shop with no goods: the other shop's thumbnails go
+        click(shops, R.id.tv_search);
+        box = follow(SearchActivity.class).findViewById(R.id.et_search);
+        box.setText("新店A");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新店A", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.INVISIBLE, ((ViewGroup) row.findViewById(R.id.ll_image)).getChildAt(0).getVisibility());
     }
 
     @Test

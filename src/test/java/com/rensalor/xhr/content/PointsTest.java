@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonParser;
 import com.rensalor.xhr.AppTestSupport;
 import com.rensalor.xhr.R;
@@ -84,6 +89,28 @@ public class PointsTest extends AppTestSupport {
         assertEquals("已签到", text(again, R.id.tv_mark));
         assertFalse(again.findViewById(R.id.tv_mark).isEnabled());
         assertEquals(1, server.shop.list("signIns").size());
+    }
+
+    @Test
+    public void thePointsPagerTakesTheHeightOfTheChosenTab() {
+        // two more tabs: four in all
+        String[] tabs = {"数码好物", "文具好物"};
+        for (int i = 0; i < tabs.length; i++) {
+            String tab = tabs[i];
+            server.shop.list("goods").add(JsonParser.parseString("{\"id\": " + (591 + i)
+                    + ", \"productType\": 5, \"shopTab\": \"" + tab + "\", \"name\": \"积分兑换·" + tab + "\", \"price\": \"10\", \"sales\": \"1\"}"));
+        }
+        MainActivity main = mineTab("13800000001", "123456");
+        click(main, R.id.ll_my_integral);
+        MyIntegralActivity points = follow(MyIntegralActivity.class);
+        // the last tab at once: its page is made before the one beside it
+        ((SlidingTabLayout) points.findViewById(R.id.sl_message)).getTitleView(3).performClick();
+        settle();
+        ViewPager pager = points.findViewById(R.id.viewPager_message);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        page.measure(MeasureSpec.makeMeasureSpec(pager.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertTrue(page.getMeasuredHeight() > 0);
+        assertEquals(page.getMeasuredHeight(), pager.getHeight());
     }
 
     @Test

@@ -83,12 +83,12 @@ public class SearchTest extends GoodsTestSupport {
 
     @Test
     public void anotherSortAfterLoadingMoreShowsOnlyItsFirstPage() {
-        // 25 cups, the best seller stored last: page 2 holds the last 5
+        // 25 cups, the best seller stored last and with no picture: page 2 holds the last 5
         for (int i = 1; i <= 25; i++) {
             JsonObject cup = new JsonObject();
             cup.addProperty("id", 900 + i);
             cup.addProperty("name", "旅行杯" + i + "号");
-            cup.addProperty("thumbnail", server.baseUrl() + "img/cup" + i + ".png");
+            cup.addProperty("thumbnail", i == 25 ? "" : server.baseUrl() + "img/cup" + i + ".png");
             cup.addProperty("price", 30.0 + i);
             cup.addProperty("sales", String.valueOf(i * 10));
             server.shop.list("goods").add(cup);
@@ -109,6 +109,8 @@ public class SearchTest extends GoodsTestSupport {
         assertEquals(20, adapter.getItemCount());
         assertEquals("旅行杯25号", adapter.getData().get(0).getName());
         assertEquals("旅行杯6号", adapter.getData().get(19).getName());
+        // the first row, bound before to another cup, now shows the best seller
+        assertEquals("旅行杯25号", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Types text into the search screen as opened from a search bar, and searches. */

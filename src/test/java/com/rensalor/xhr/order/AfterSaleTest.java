@@ -1,6 +1,7 @@
 package com.rensalor.xhr.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,26 @@ public class AfterSaleTest extends OrderTestSupport {
         tap(row(list, 0), R.id.tv_control_left);
         assertTrue(stored.has("deleted"));
         assertEquals(0, size(list));
+    }
+
+    @Test
+    public void aRequestWithdrawnOnTheOrderShowsAsWithdrawn() {
+        loginAs(PHONE, PASSWORD);
+        JsonObject request = new JsonObject();
+        request.addProperty("id", 1);
+        request.addProperty("userId", 1);
+        request.addProperty("orderId", 3);
+        request.add("orderItemIds", com.google.gson.JsonParser.parseString("[\"4\"]"));
+        request.addProperty("applyStatus", 0);
+        server.shop.list("returns").add(request);
+
+        TheOrderDetailsActivity detail = open(TheOrderDetailsActivity.class, new Intent(app(), TheOrderDetailsActivity.class)
+                .putExtra("orderId", "3").putExtra("serveId", "1").putExtra("applystatus", 0));
+        assertEquals("退款处理中...", text(detail, R.id.tv_tag));
+        click(detail, R.id.tv_control_right);
+        assertEquals(5, request.get("applyStatus").getAsInt());
+        assertEquals("已取消", text(detail, R.id.tv_tag));
+        assertFalse(detail.findViewById(R.id.tv_control_right).isShown());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class GlobalAddressAdministrationActivity_ViewBinding implements Unbinder
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.layoutNoHttp = Utils.findRequiredViewAsType(source, R.id.layoutNoHttp, "field 'layoutNoHttp'", LinearLayout.class);
+    target.layoutNoHttp = Utils.findRequiredViewAsType(source, R.id.layout_no_http, "field 'layoutNoHttp'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.add_new, "method 'onViewClicked'");
     view2131296347 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -520,6 +520,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
     @Override
     public void onBackPressed() {
+        // A player in full screen or a tiny window takes the press first, to leave that mode.
+        if (NiceVideoPlayerManager.instance().onBackPressd()){
+            return;
+        }
         long mNowTime = System.currentTimeMillis();//获取第一次按键时间
         // Two presses within 2000 ms exit. For example, presses at 10000 and 11500 exit, while
         // presses at 10000 and 12500 show the hint again.
@@ -530,9 +534,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
             // Closes every activity tracked by XhrActivityManager, then this one.
             XhrActivityManager.getInstance().finishAllActivity();
             finish();
-            if (NiceVideoPlayerManager.instance().onBackPressd()){
-                return;
-            }
         }
     }
 

@@ -175,11 +175,14 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
             protected void convert(BaseViewHolder helper, GoodSearchBean item) {
                 helper.setGone(R.id.ll_waterfalls, changeType == 1);
                 helper.setGone(R.id.cl_linear, changeType == 0);
-                // Items with an empty thumbnail get neither image nor text bound.
-                if (!TextUtils.isEmpty(item.getThumbnail())) {
+                // For items without a thumbnail, the image is cleared and the text is still
+                // bound.
                     if (changeType == 1) {
                         // Image is one column wide, with 9dp rounded corners on the top only.
-                        GlideUtils.LoadWaterFallsImage(SearchListActivity.this, item.getThumbnail(), (ImageView) helper.getView(R.id.iv_waterfalls), imageViewWidht, NiceUtil.dp2px(mContext, 9), RoundedCornersTransformation.CornerType.TOP);
+                        if (!TextUtils.isEmpty(item.getThumbnail()))
+                            GlideUtils.LoadWaterFallsImage(SearchListActivity.this, item.getThumbnail(), (ImageView) helper.getView(R.id.iv_waterfalls), imageViewWidht, NiceUtil.dp2px(mContext, 9), RoundedCornersTransformation.CornerType.TOP);
+                        else
+                            helper.setImageDrawable(R.id.iv_waterfalls, null);
                         helper.setText(R.id.tv_waterfalls_name, item.getName())
                                 .setText(R.id.tv_waterfalls_label, item.getSortDescription())
                                 .setText(R.id.tv_waterfalls_number, VideoUtil.BuyCount(item.getSales()) + "人付款");
@@ -196,7 +199,10 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
                                 break;
                         }
                     } else {
-                        GlideUtils.cornerWith11(SearchListActivity.this, item.getThumbnail(), (ImageView) helper.getView(R.id.iv_image), XhrCommonUtils.dip2px(9));
+                        if (!TextUtils.isEmpty(item.getThumbnail()))
+                            GlideUtils.cornerWith11(SearchListActivity.this, item.getThumbnail(), (ImageView) helper.getView(R.id.iv_image), XhrCommonUtils.dip2px(9));
+                        else
+                            helper.setImageDrawable(R.id.iv_image, null);
                         // tv_current_price is set to the bare number here and then overwritten
                         // with its unit by the switch below for types 0, 5 and 6.
                         helper.setText(R.id.tv_title, item.getName()).setText(R.id.tv_waterfalls_label, item.getLabels())
@@ -216,7 +222,6 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
                                 break;
                         }
                     }
-                }
 
             }
         };

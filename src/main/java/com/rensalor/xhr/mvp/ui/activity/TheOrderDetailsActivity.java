@@ -458,6 +458,10 @@ public class TheOrderDetailsActivity extends BaseActivity<TheOrderDetailsPresent
 
             case 5://售后申请取消
                 showMessage("取消申请成功");
+                // The detail holds no after-sale status, so the withdrawn state (5) is kept here
+                // and in the extras that every resume reads again.
+                applystatus = 5;
+                getIntent().putExtra("applystatus", applystatus);
                 mPresenter.orderDetail(Message.obtain(this, "msg"), orderId);
                 break;
             case 6://删除售后记录

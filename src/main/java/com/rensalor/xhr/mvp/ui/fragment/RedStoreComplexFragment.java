@@ -104,6 +104,7 @@ public class RedStoreComplexFragment extends BaseFragment<RedStoreComplexPresent
      */
     private void loadData() {
         page = 1;
+        isRefresh = true;
         mPresenter.GoodShopList(Message.obtain(this, "msg"), content, orderBy, page + "", "20");
         smallLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -132,6 +133,10 @@ public class RedStoreComplexFragment extends BaseFragment<RedStoreComplexPresent
                 helper.setText(R.id.tv_name, item.getShopName()).setText(R.id.tv_id, "粉丝" + item.getFans());
 
                 LinearLayout ll_image = helper.getView(R.id.ll_image);
+                // A recycled row first hides the thumbnails of the shop it showed before.
+                for (int i = 0; i < ll_image.getChildCount(); i++) {
+                    ll_image.getChildAt(i).setVisibility(View.INVISIBLE);
+                }
                 // The i-th thumbnail is drawn into the i-th child of ll_image, so the layout must
                 // contain at least as many ImageView children as there are thumbnails.
                 if (item.getThumbnailList() != null && item.getThumbnailList().size() > 0) {
