@@ -581,15 +581,17 @@ public class NewHomepageFragment extends BaseFragment<HomepagePresenter> impleme
         baseQuickAdapter = new BaseQuickAdapter<XhrHomePageBean.GoodLabelListBean.GoodsListBean, BaseViewHolder>(R.layout.item_home_waterfalls) {
             @Override
             protected void convert(BaseViewHolder helper, XhrHomePageBean.GoodLabelListBean.GoodsListBean item) {
-                // Items with an empty thumbnail are not bound at all, neither image nor texts.
+                // Items with an empty thumbnail get their image cleared; the texts are always bound.
                 if (!TextUtils.isEmpty(item.getThumbnail())) {
                     GlideUtils.LoadWaterFallsImage(getActivity(), item.getThumbnail(),
                             (ImageView) helper.getView(R.id.iv), imageViewWidht,
                             XhrCommonUtils.dip2px(7), RoundedCornersTransformation.CornerType.ALL);
-                    helper.setText(R.id.tv_name, item.getName())
-                            .setText(R.id.tv_price, "¥" + XhrCommonUtils.formatDouble(item.getPrice()))
-                            .setText(R.id.tv_count, VideoUtil.BuyCount(item.getSales()) + "人付款");
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
+                helper.setText(R.id.tv_name, item.getName())
+                        .setText(R.id.tv_price, "¥" + XhrCommonUtils.formatDouble(item.getPrice()))
+                        .setText(R.id.tv_count, VideoUtil.BuyCount(item.getSales()) + "人付款");
             }
         };
         fill.setAdapter(baseQuickAdapter);
