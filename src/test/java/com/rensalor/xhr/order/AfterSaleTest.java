@@ -63,13 +63,7 @@ public class AfterSaleTest extends OrderTestSupport {
     @Test
     public void aRequestWithdrawnOnTheOrderShowsAsWithdrawn() {
         loginAs(PHONE, PASSWORD);
-        JsonObject request = new JsonObject();
-        request.addProperty("id", 1);
-        request.addProperty("userId", 1);
-        request.addProperty("orderId", 3);
-        request.add("orderItemIds", com.google.gson.JsonParser.parseString("[\"4\"]"));
-        request.addProperty("applyStatus", 0);
-        server.shop.list("returns").add(request);
+        JsonObject request = storedRequest(0);
 
         TheOrderDetailsActivity detail = open(TheOrderDetailsActivity.class, new Intent(app(), TheOrderDetailsActivity.class)
                 .putExtra("orderId", "3").putExtra("serveId", "1").putExtra("applystatus", 0));
@@ -83,14 +77,8 @@ public class AfterSaleTest extends OrderTestSupport {
     @Test
     public void sendTheReturnWaybillOfAnApprovedRequest() {
         MainActivity main = openMine();
-        JsonObject request = new JsonObject();
-        request.addProperty("id", 1);
-        request.addProperty("userId", 1);
-        request.addProperty("orderId", 3);
-        request.add("orderItemIds", com.google.gson.JsonParser.parseString("[\"4\"]"));
         // approved by the shop: the goods are to be sent back
-        request.addProperty("applyStatus", 1);
-        server.shop.list("returns").add(request);
+        JsonObject request = storedRequest(1);
 
         click(main, R.id.order_aftersales_click);
         ShoppingOrderServeActivity serve = follow(ShoppingOrderServeActivity.class);
@@ -106,5 +94,17 @@ public class AfterSaleTest extends OrderTestSupport {
         assertEquals("物流单号输入成功", lastToast());
         assertEquals(2, request.get("applyStatus").getAsInt());
         assertEquals("SF5550001", request.get("returnExpressSn").getAsString());
+    }
+
+    /** User 1's after-sale request 1, for an item of order 3, in the given state. */
+    private static JsonObject storedRequest(int applyStatus) {
+        JsonObject request = new JsonObject();
+        request.addProperty("id", 1);
+        request.addProperty("userId", 1);
+        request.addProperty("orderId", 3);
+        request.add("orderItemIds", com.google.gson.JsonParser.parseString("[\"4\"]"));
+        request.addProperty("applyStatus", applyStatus);
+        server.shop.list("returns").add(request);
+        return request;
     }
 }
